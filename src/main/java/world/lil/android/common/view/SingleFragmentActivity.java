@@ -1,0 +1,31 @@
+package world.lil.android.common.view;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.support.annotation.x;
+
+import world.lil.android.R;
+
+/**
+ * Activity that shows the single fragment from createFragment in its container.
+ */
+public abstract class SingleFragmentActivity extends SocialActivity {
+
+    @x
+    protected abstract Fragment createFragment();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_container);
+        FragmentManager fragmentManager = getFragmentManager();
+        Fragment fragment = createFragment();
+        // The fragment is added on every onCreate, including restores after recreation, when the
+        // restored fragment is still present.
+        fragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commit();
+
+    }
+}

@@ -1,0 +1,11 @@
+package world.lil.android.data.item;
+
+import com.b.b.a.SerializedName;
+
+public class PushInfo {
+    @SerializedName(value = "magicid")
+    public String magicId;
+    public String message;
+    @SerializedName(value = "showtype")
+    public String type;
+}

@@ -1,0 +1,7 @@
+package world.lil.android.data.response;
+
+/**
+ * Carries only the shared status fields.
+ */
+public class GetVerifyCodeResponse extends BaseResponse {
+}

@@ -1,0 +1,85 @@
+package world.lil.android.data.videolist;
+
+import f.d.p;
+import f.j_2;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+import world.lil.android.common.service.AccountManager;
+import world.lil.android.common.service.ApiService;
+import world.lil.android.data.response.VideoListResponse;
+
+public class FrontVideoListRepository extends VideoListRepository {
+    @Inject
+    public FrontVideoListRepository(ApiService videoService, AccountManager requestService) {
+        super(videoService, requestService);
+    }
+
+    @Override
+    public void fetch(final VideoListResponse.FetchType fetchType) {
+        f.d_2.c(f.d_2.a(fetchType), f.d_2.a(fetchType).n(FrontFetchFunction.create(this, fetchType)),
+                new p<VideoListResponse.FetchType, VideoListResponse, VideoListResponse>() {
+                    @Override
+                    public VideoListResponse a(VideoListResponse.FetchType mFetchType, VideoListResponse videoListResponse) {
+                        if (videoListResponse != null) {
+                            videoListResponse.mFetchType = mFetchType;
+                        }
+                        return videoListResponse;
+                    }
+                }).b(new j_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                subject.onError(e);
+            }
+
+            @Override
+            public void onNext(Object response) {
+                onResponse((VideoListResponse) response);
+            }
+
+            // A FRONT result clears the list before appending, so a refresh replaces earlier
+            // pages. A null response is dropped without notifying observers.
+            public void onResponse(VideoListResponse response) {
+                if (response != null) {
+                    if (response.mFetchType == VideoListResponse.FetchType.FRONT) {
+                        videos.clear();
+                    }
+                    if (response.mVideoDataItemList != null) {
+                        videos.addAll(response.mVideoDataItemList);
+                    }
+                    subject.onNext(new VideoListResult.Builder()
+                            .setVideos(response.mVideoDataItemList)
+                            .setFetchType(fetchType)
+                            .build());
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns null when a non-FRONT fetch is asked for with no videos loaded, because there is no
+     * cursor to page from. The last argument is unused.
+     */
+    final f.d_2 createRequest(VideoListResponse.FetchType fetchType, final VideoListResponse.FetchType last) {
+        f.d_2<VideoListResponse> request = null;
+        if (fetchType == VideoListResponse.FetchType.FRONT) {
+            request = videoService.getVideoList((Date) null);
+        } else {
+            if (videos.size() != 0) {
+                // Pages from the updateTime of the last loaded video, so this depends on the list
+                // staying in server order.
+                request = videoService.getVideoList(videos.get(videos.size() - 1).updateTime);
+
+            }
+        }
+        return request;
+    }
+
+}

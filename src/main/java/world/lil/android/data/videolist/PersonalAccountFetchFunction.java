@@ -1,0 +1,38 @@
+package world.lil.android.data.videolist;
+
+import f.d.o;
+
+import world.lil.android.data.account.PersonalAccount;
+import world.lil.android.data.response.VideoListResponse;
+
+/**
+ * Captures the account so the inner stream, which emits only the fetch type, can still build an
+ * authenticated request.
+ */
+final class PersonalAccountFetchFunction implements o {
+    private final PersonalVideoListRepository repository;
+    private final VideoListResponse.FetchType fetchType;
+    private final PersonalAccount account;
+
+    private PersonalAccountFetchFunction(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
+                                         PersonalAccount account) {
+        this.repository = repository;
+        this.fetchType = fetchType;
+        this.account = account;
+    }
+
+    public static o create(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
+                           PersonalAccount account) {
+        return new PersonalAccountFetchFunction(repository, fetchType, account);
+    }
+
+    private static o wrap(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
+                          PersonalAccount account) {
+        return new PersonalAccountFetchFunction(repository, fetchType, account);
+    }
+
+    @Override
+    public Object call(Object input) {
+        return repository.createRequest(fetchType, account, (VideoListResponse.FetchType) input);
+    }
+}

@@ -1,0 +1,103 @@
+package world.lil.android.data.videolist;
+
+import f.d.p;
+import f.j_2;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+import world.lil.android.common.service.AccountManager;
+import world.lil.android.common.service.ApiService;
+import world.lil.android.data.account.PersonalAccount;
+import world.lil.android.data.response.VideoListResponse;
+
+public class PersonalVideoListRepository extends VideoListRepository {
+    @Inject
+    public PersonalVideoListRepository(ApiService videoService, AccountManager requestService) {
+        super(videoService, requestService);
+    }
+
+    /**
+     * Waits for the current account before building the request. A missing account ends up as a
+     * null response.
+     */
+    @Override
+    public void fetch(final VideoListResponse.FetchType fetchType) {
+        requestService.getAccount()
+                .n(PersonalFetchFunction.create(this, fetchType)).b(new j_2() {
+            @Override
+            public void onNext(Object response) {
+                onResponse((VideoListResponse) response);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e1) {
+                subject.onError(e1);
+            }
+
+            // Unlike the front list, a null response (no account) is forwarded as a null result,
+            // so observers must handle null.
+            public void onResponse(VideoListResponse response) {
+                if (response == null) {
+                    subject.onNext(null);
+                } else {
+                    if (response.mFetchType == VideoListResponse.FetchType.FRONT) {
+                        videos.clear();
+                    }
+                    if (response.mVideoDataItemList != null) {
+                        videos.addAll(response.mVideoDataItemList);
+                    }
+                    subject.onNext(new VideoListResult.Builder()
+                            .setVideos(response.mVideoDataItemList)
+                            .setFetchType(fetchType)
+                            .build());
+                }
+            }
+        });
+    }
+
+    /**
+     * With no account, emits a single null instead of failing, which onResponse turns into a null
+     * result.
+     */
+    final f.d_2 buildRequest(final VideoListResponse.FetchType fetchType, PersonalAccount account) {
+        if (account == null) {
+            return f.d_2.a((Object) null);
+        }
+        // Same pairing as the front list: it stamps the response with the fetch type it was
+        // requested for.
+        return f.d_2.c(f.d_2.a(fetchType), f.d_2.a(fetchType).n(PersonalAccountFetchFunction.create(this, fetchType, account)),
+                new p<VideoListResponse.FetchType, VideoListResponse, VideoListResponse>() {
+                    @Override
+                    public VideoListResponse a(VideoListResponse.FetchType mFetchType, VideoListResponse videoListResponse) {
+                        if (videoListResponse != null) {
+                            videoListResponse.mFetchType = mFetchType;
+                        }
+                        return videoListResponse;
+                    }
+                }
+        );
+    }
+
+    /**
+     * Needs a non-null account. It returns null for a non-FRONT fetch while no videos are loaded,
+     * since paging needs the last updateTime.
+     */
+    final f.d_2 createRequest(VideoListResponse.FetchType fetchType, PersonalAccount account, final VideoListResponse.FetchType last) {
+        f.d_2<VideoListResponse> request = null;
+        if (fetchType == VideoListResponse.FetchType.FRONT) {
+            request = videoService.getFollowedVideos((Date) null, account.mAccessToken, account.mValidUid);
+        } else {
+            if (videos.size() != 0) {
+                request = videoService.getFollowedVideos(videos.get(videos.size() - 1).updateTime, account.mAccessToken, account.mValidUid);
+            }
+        }
+        return request;
+    }
+}

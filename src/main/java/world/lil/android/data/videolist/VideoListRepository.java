@@ -1,0 +1,70 @@
+package world.lil.android.data.videolist;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import world.lil.android.common.service.AccountManager;
+import world.lil.android.common.service.ApiService;
+import world.lil.android.data.item.VideoDataItem;
+import world.lil.android.data.response.VideoListResponse;
+
+/**
+ * Base for paged video lists. Subclasses keep the merged list in videos and publish each page
+ * through subject.
+ */
+public abstract class VideoListRepository {
+    protected final ApiService videoService;
+    protected final AccountManager requestService;
+    /**
+     * Accumulated items across pages. The last entry's updateTime is the cursor for the next page.
+     */
+    protected final List<VideoDataItem> videos = new ArrayList<>();
+    f.k.b_2<VideoListResult> subject = f.k.b_2.I();
+
+    public VideoListRepository(ApiService videoService, AccountManager requestService) {
+        this.videoService = videoService;
+        this.requestService = requestService;
+    }
+
+    /**
+     * Exposes the subject as a stream of results. After onError nothing more is delivered to
+     * observers.
+     */
+    public f.d_2<VideoListResult> observe() {
+        return subject.f();
+    }
+
+    abstract public void fetch(VideoListResponse.FetchType fetchType);
+
+    /**
+     * One page of results. videos holds only that page, not the merged list, and may be null.
+     */
+    public static class VideoListResult {
+        public final List<VideoDataItem> videos;
+        public final VideoListResponse.FetchType fetchType;
+
+        private VideoListResult(Builder builder) {
+            videos = builder.videos;
+            fetchType = builder.fetchType;
+        }
+
+        public static class Builder {
+            private List<VideoDataItem> videos;
+            private VideoListResponse.FetchType fetchType;
+
+            public Builder setVideos(List<VideoDataItem> videos) {
+                this.videos = videos;
+                return this;
+            }
+
+            public Builder setFetchType(VideoListResponse.FetchType fetchType) {
+                this.fetchType = fetchType;
+                return this;
+            }
+
+            public VideoListResult build() {
+                return new VideoListResult(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package world.lil.android.notification.remote;
+
+import a.a.e_2;
+
+import javax.inject.Provider;
+
+import world.lil.android.common.service.AccountManager;
+import world.lil.android.common.service.ApiService;
+
+/**
+ * Builds a new NotificationCountLoader each time get is called, reading both providers again on
+ * each call.
+ */
+public final class NotificationCountLoaderFactory implements e_2<NotificationCountLoader> {
+  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ApiService> apiServiceProvider;
+
+  public NotificationCountLoaderFactory(
+      Provider<AccountManager> accountManagerProvider,
+      Provider<ApiService> apiServiceProvider) {
+    // These checks only run when assertions are enabled, so in normal builds a null provider is
+    // only noticed when get runs.
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public NotificationCountLoader get() {
+    return new NotificationCountLoader(accountManagerProvider.get(), apiServiceProvider.get());
+  }
+
+  public static e_2<NotificationCountLoader> create(
+      Provider<AccountManager> accountManagerProvider,
+      Provider<ApiService> apiServiceProvider) {
+    return new NotificationCountLoaderFactory(accountManagerProvider, apiServiceProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package world.lil.android.notification.remote;
+
+import f.d.o;
+
+import world.lil.android.data.account.PersonalAccount;
+
+/**
+ * Holds the paging arguments until the account arrives, then passes that account to the list
+ * loader.
+ */
+final class NotificationListFunc implements o {
+    private final NotificationListLoader loader;
+    private final long lastId;
+    private final int page;
+
+    private NotificationListFunc(NotificationListLoader loader, long lastId, int page) {
+        this.loader = loader;
+        this.lastId = lastId;
+        this.page = page;
+    }
+
+    public static o create(NotificationListLoader loader, long lastId, int page) {
+        return new NotificationListFunc(loader, lastId, page);
+    }
+
+    @Override
+    public Object call(Object accountObject) {
+        return loader.requestList(lastId, page, (PersonalAccount) accountObject);
+    }
+}

@@ -1,0 +1,23 @@
+package world.lil.android.question.comment;
+
+import f.d.o;
+import world.lil.android.data.item.CommentItem;
+
+/**
+ * Stateless function mapping a comment to publishedBy(); one shared instance is reused.
+ */
+final class CommentAuthorMapper implements o {
+
+  private static final CommentAuthorMapper INSTANCE = new CommentAuthorMapper();
+
+  private CommentAuthorMapper() {
+  }
+
+  public static o getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object call(Object p1) {
+    return ((CommentItem) p1).publishedBy();
+  }
+}

@@ -1,0 +1,35 @@
+package world.lil.android.question.comment;
+
+import javax.inject.Provider;
+
+import a.a.e_2;
+import world.lil.android.common.service.CommentManager;
+import world.lil.android.question.presenter.QuestionRepository;
+
+/**
+ * Injection factory that builds a new CommentPublisher on every a() call from two providers.
+ */
+public final class CommentPublisherFactory implements e_2<CommentPublisher> {
+  private final Provider<CommentManager> commentServiceProvider;
+
+  private final Provider<QuestionRepository> questionRepositoryProvider;
+
+  public CommentPublisherFactory(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
+    // Asserts only run with assertions enabled; otherwise a null provider fails in a().
+    assert commentServiceProvider != null;
+    this.commentServiceProvider = commentServiceProvider;
+    assert questionRepositoryProvider != null;
+    this.questionRepositoryProvider = questionRepositoryProvider;
+  }
+
+  /**
+   * Both providers are read on every call, so each publisher gets their current instances.
+   */
+  @Override public CommentPublisher a() {
+    return new CommentPublisher(commentServiceProvider.get(), questionRepositoryProvider.get());
+  }
+
+  public static e_2<CommentPublisher> create(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
+    return new CommentPublisherFactory(commentServiceProvider, questionRepositoryProvider);
+  }
+}

@@ -1,0 +1,29 @@
+package world.lil.android.question.comment;
+
+import java.util.List;
+
+import f.d.o;
+import world.lil.android.data.item.CommentItem;
+
+/**
+ * Function adapter that picks, from a comment list, the one comment whose id equals the stored
+ * value.
+ */
+final class CommentUidFilter implements o {
+  private final String targetUid;
+
+  private CommentUidFilter(String targetUid) {
+    this.targetUid = targetUid;
+  }
+
+  /**
+   * Yields null when no comment matches.
+   */
+  @Override public Object call(Object p1) {
+    return QuestionCommentLoader.findCommentById(targetUid, ((List<CommentItem>) p1));
+  }
+
+  public static o create(String targetUid) {
+    return new CommentUidFilter(targetUid);
+  }
+}

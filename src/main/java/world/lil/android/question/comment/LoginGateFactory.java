@@ -1,0 +1,32 @@
+package world.lil.android.question.comment;
+
+import javax.inject.Provider;
+
+import a.a.e_2;
+import world.lil.android.common.navigation.Navigator;
+
+/**
+ * Injection factory that builds a new LoginGate on every a() call from the loader and navigator
+ * providers.
+ */
+public final class LoginGateFactory implements e_2<LoginGate> {
+  private final Provider<PersonalAccountLoader> accountLoaderProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  public LoginGateFactory(Provider<PersonalAccountLoader> accountLoaderProvider, Provider<Navigator> navigatorProvider) {
+    // Asserts only run with assertions enabled; otherwise a null provider fails in a().
+    assert accountLoaderProvider != null;
+    this.accountLoaderProvider = accountLoaderProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override public LoginGate a() {
+    return new LoginGate(accountLoaderProvider.get(), navigatorProvider.get());
+  }
+
+  public static e_2<LoginGate> create(Provider<PersonalAccountLoader> accountLoaderProvider, Provider<Navigator> navigatorProvider) {
+    return new LoginGateFactory(accountLoaderProvider, navigatorProvider);
+  }
+}

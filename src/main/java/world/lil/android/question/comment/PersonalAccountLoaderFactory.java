@@ -1,0 +1,27 @@
+package world.lil.android.question.comment;
+
+import javax.inject.Provider;
+
+import a.a.e_2;
+import world.lil.android.common.service.AccountManager;
+
+/**
+ * Injection factory that builds a new PersonalAccountLoader on every a() call.
+ */
+public final class PersonalAccountLoaderFactory implements e_2<PersonalAccountLoader> {
+  private final Provider<AccountManager> accountServiceProvider;
+
+  public PersonalAccountLoaderFactory(Provider<AccountManager> accountServiceProvider) {
+    // Runs only with assertions enabled; a null provider otherwise fails inside a().
+    assert accountServiceProvider != null;
+    this.accountServiceProvider = accountServiceProvider;
+  }
+
+  @Override public PersonalAccountLoader a() {
+    return new PersonalAccountLoader(accountServiceProvider.get());
+  }
+
+  public static e_2<PersonalAccountLoader> create(Provider<AccountManager> accountServiceProvider) {
+    return new PersonalAccountLoaderFactory(accountServiceProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package world.lil.android.question.comment;
+
+import javax.inject.Inject;
+
+import f.d_2;
+import world.lil.android.common.service.ApiClient;
+import world.lil.android.data.response.BaseResponse;
+import world.lil.android.data.response.GetQuestionResponse;
+import world.lil.android.question.presenter.QuestionRepository;
+
+/**
+ * Sends a choice vote and then reloads the question.
+ */
+public class QuestionDetailLoader {
+
+    private final ApiClient questionApi;
+    private final QuestionRepository questionRepository;
+
+    @Inject
+    public QuestionDetailLoader(ApiClient questionApi, QuestionRepository questionRepository) {
+        this.questionApi = questionApi;
+        this.questionRepository = questionRepository;
+    }
+
+    public d_2<GetQuestionResponse> getQuestion(String accessToken, String validUid, String questionId, String uid) {
+        // The reload starts only after the vote emits, so a failed vote never reloads.
+        return questionApi.voteChoice(accessToken, validUid, questionId, uid).n(QuestionDetailFunc.create(this, questionId));
+    }
+
+    /**
+     * The vote response is ignored; only questionId picks what is fetched.
+     */
+    final d_2 loadQuestion(String questionId, BaseResponse response) {
+        return questionRepository.fetchQuestion(questionId);
+    }
+
+}

@@ -1,0 +1,49 @@
+package world.lil.android.question.comment;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import f.d_2;
+import f.k.c_2;
+import world.lil.android.common.service.CommentManager;
+import world.lil.android.data.item.CommentItem;
+import world.lil.android.data.response.PublishReplyResponse;
+
+/**
+ * Singleton so every subscriber of observeReplies shares one subject and sees replies published
+ * from anywhere.
+ */
+@Singleton
+public class ReplyRepository {
+
+    private final CommentManager commentService;
+    private final c_2<CommentItem> replySubject = c_2.I();
+
+    @Inject
+    public ReplyRepository(CommentManager commentService) {
+        this.commentService = commentService;
+    }
+
+    public d_2<PublishReplyResponse> publishReply(int questionId, String text, String uid, String id, List<CommentItem.SimpleUser>
+            allPublishers) {
+        // The action runs before the response reaches the caller, so observers are told first.
+        return commentService.publishReply(questionId, text, uid, id, allPublishers).c(ReplyPublishAction.create(this));
+    }
+
+    final void onReplyPublished(PublishReplyResponse response) {
+        // Only status 0 forwards the reply; other codes reach the caller but not observers.
+        if (response.statusCode == 0) {
+            replySubject.onNext(response.reply);
+        }
+    }
+
+    /**
+     * Gives out the subject only as an observable, so callers cannot push replies into it.
+     */
+    public d_2<CommentItem> observeReplies() {
+        return replySubject.f();
+    }
+
+}

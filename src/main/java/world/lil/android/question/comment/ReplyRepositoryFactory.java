@@ -1,0 +1,28 @@
+package world.lil.android.question.comment;
+
+import javax.inject.Provider;
+
+import a.a.e_2;
+import world.lil.android.common.service.CommentManager;
+
+/**
+ * Injection factory that builds a new ReplyRepository on every a() call; any singleton behavior is
+ * left to the injector.
+ */
+public final class ReplyRepositoryFactory implements e_2<ReplyRepository> {
+  private final Provider<CommentManager> commentServiceProvider;
+
+  public ReplyRepositoryFactory(Provider<CommentManager> commentServiceProvider) {
+    // Checked only with assertions enabled.
+    assert commentServiceProvider != null;
+    this.commentServiceProvider = commentServiceProvider;
+  }
+
+  @Override public ReplyRepository a() {
+    return new ReplyRepository(commentServiceProvider.get());
+  }
+
+  public static e_2<ReplyRepository> create(Provider<CommentManager> commentServiceProvider) {
+    return new ReplyRepositoryFactory(commentServiceProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package world.lil.android.question.inject.module;
+
+import dagger.Module;
+
+@Module
+public class QuestionModule {
+}

@@ -1,0 +1,31 @@
+package world.lil.android.question.ui;
+
+import world.lil.android.data.account.PersonalAccount;
+
+/**
+ * Maps an account to the result of a vote request on a fixed comment position.
+ */
+final class QuestionPageAccountFunctionFactory implements f.d.o {
+  private final QuestionPageFragment.CommentAdapter listener;
+
+  private final int position;
+
+  private QuestionPageAccountFunctionFactory(QuestionPageFragment.CommentAdapter listener, int position) {
+    this.listener = listener;
+    this.position = position;
+  }
+
+  public static f.d.o create(QuestionPageFragment.CommentAdapter listener, int position) {
+    return new QuestionPageAccountFunctionFactory(listener, position);
+  }
+
+  private static f.d.o createInstance(QuestionPageFragment.CommentAdapter listener, int position) {
+    return new QuestionPageAccountFunctionFactory(listener, position);
+  }
+
+  @Override
+  public Object call(Object account) {
+    // The cast throws a ClassCastException if the value passed in is not a PersonalAccount.
+    return this.listener.requestVote(position, (PersonalAccount) account);
+  }
+}

@@ -1,0 +1,36 @@
+package world.lil.android.question.ui;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A pager backed by a list of fragments, in the order they were added.
+ */
+public class QuestionPagerAdapter extends android.support.b.a.f_2 {
+  private List<Fragment> fragments = new ArrayList<>();
+
+  public QuestionPagerAdapter(FragmentManager fm) {
+    super(fm);
+  }
+
+  @Override
+  public Fragment a(int position) {
+    // Throws IndexOutOfBoundsException for a position outside the range of added fragments.
+    return fragments.get(position);
+  }
+
+  @Override
+  public int b() {
+    return fragments.size();
+  }
+
+  /**
+   * Adding does not notify the pager, so it should be done before the adapter is attached.
+   */
+  public void addFragment(Fragment fragment) {
+    fragments.add(fragment);
+  }
+}

@@ -1,0 +1,26 @@
+package world.lil.android.search;
+
+import f.d.o;
+
+import world.lil.android.data.account.PersonalAccount;
+
+/**
+ * Casts each account value and passes it to fetchSeriesVideos. A null account takes the signed-out
+ * branch there.
+ */
+final class SeriesAccountMapper implements o {
+  private final SeriesResultFragment fragment;
+
+  private SeriesAccountMapper(SeriesResultFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object call(Object personalAccount) {
+    return fragment.fetchSeriesVideos((PersonalAccount) personalAccount);
+  }
+
+  public static o create(SeriesResultFragment fragment) {
+    return new SeriesAccountMapper(fragment);
+  }
+}

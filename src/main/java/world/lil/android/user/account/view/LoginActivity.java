@@ -1,0 +1,13 @@
+package world.lil.android.user.account.view;
+
+import android.app.Fragment;
+
+import world.lil.android.common.view.SingleFragmentActivity;
+
+public class LoginActivity extends SingleFragmentActivity {
+
+    @Override @android.support.annotation.x protected Fragment createFragment() {
+        return LoginFragment.newInstance();
+    }
+
+}

@@ -1,0 +1,26 @@
+package world.lil.android.user.account.view;
+
+/**
+ * Callback that asks the fragment to refresh its cache size display each time a value is emitted.
+ */
+final class PreferenceFragmentAction implements f.d.c_2 {
+  private final PreferenceFragment fragment;
+
+  private PreferenceFragmentAction(PreferenceFragment fragment) {  
+    this.fragment = fragment;
+  }
+
+  public static f.d.c_2 create(PreferenceFragment fragment) {
+    return new PreferenceFragmentAction(fragment);
+  }
+
+  private static f.d.c_2 createLegacy(PreferenceFragment fragment) {
+    return new PreferenceFragmentAction(fragment);
+  }
+
+  @Override
+  public void call(Object unusedT) {
+    // The emitted value is passed through as is, without any cast.
+    fragment.refreshCacheSize(unusedT);
+  }
+}

@@ -1,0 +1,26 @@
+package world.lil.android.user.ui;
+
+import f.d.o;
+
+import world.lil.android.data.account.PersonalAccount;
+
+/**
+ * Turns each emitted account into the fragment's score request. A value that is not a
+ * PersonalAccount fails the cast.
+ */
+final class ScoreAccountMapper implements o {
+  private final ScoreFragment fragment;
+
+  private ScoreAccountMapper(ScoreFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static o create(ScoreFragment fragment) {
+    return new ScoreAccountMapper(fragment);
+  }
+
+  @Override
+  public Object call(Object obj) {
+    return ScoreFragment.loadScoreFor(this.fragment, (PersonalAccount) obj);
+  }
+}

@@ -1,0 +1,27 @@
+package world.lil.android.video.video.ui;
+
+import android.widget.PopupWindow;
+
+/**
+ * When the popup closes, hands its subscriptions to the adapter so it can deal with the requests
+ * still running.
+ */
+final class DismissListener implements PopupWindow.OnDismissListener {
+  private final VideoDetailActivity.CommentAdapter adapter;
+  private final f.l.b_2 subscriptions;
+
+  private DismissListener(VideoDetailActivity.CommentAdapter adapter, f.l.b_2 subscriptions) {
+    this.adapter = adapter;
+    this.subscriptions = subscriptions;
+  }
+
+  public static PopupWindow.OnDismissListener create(VideoDetailActivity.CommentAdapter adapter,
+      f.l.b_2 subscriptions) {
+    return new DismissListener(adapter, subscriptions);
+  }
+
+  @Override
+  public void onDismiss() {
+    adapter.onCommentActionDismissed(subscriptions);
+  }
+}

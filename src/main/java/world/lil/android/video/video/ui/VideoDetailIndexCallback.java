@@ -1,0 +1,34 @@
+package world.lil.android.video.video.ui;
+
+/**
+ * Adapts the callback interface to the comment adapter; each emitted value is forwarded to
+ * dismissVotePopup on the adapter captured at creation.
+ */
+final class VideoDetailIndexCallback
+    implements f.d.c_2
+{
+  private final VideoDetailActivity.CommentAdapter target;
+
+  private VideoDetailIndexCallback(VideoDetailActivity.CommentAdapter paramCommentAdapter)
+  {
+    target = paramCommentAdapter;
+  }
+
+  public static f.d.c_2 create(VideoDetailActivity.CommentAdapter paramCommentAdapter)
+  {
+    return new VideoDetailIndexCallback(paramCommentAdapter);
+  }
+
+  private static f.d.c_2 newInstance(VideoDetailActivity.CommentAdapter paramCommentAdapter)
+  {
+    return new VideoDetailIndexCallback(paramCommentAdapter);
+  }
+
+  @Override
+  public void call(Object object)
+  {
+    // The cast assumes the source emits Integer values; anything else throws ClassCastException
+    // here.
+    target.dismissVotePopup((Integer)object);
+  }
+}

@@ -1,0 +1,32 @@
+package world.lil.android.video.video.ui;
+
+/**
+ * Adapts the callback interface so each emitted value reaches the gesture listener's onSeek.
+ */
+final class VideoPlayerSeekCallback
+    implements f.d.c_2
+{
+  private final VideoPlayerFragment.GestureListener target;
+
+  private VideoPlayerSeekCallback(VideoPlayerFragment.GestureListener paramGestureListener)
+  {
+    target = paramGestureListener;
+  }
+
+  public static f.d.c_2 create(VideoPlayerFragment.GestureListener paramGestureListener)
+  {
+    return new VideoPlayerSeekCallback(paramGestureListener);
+  }
+
+  private static f.d.c_2 newInstance(VideoPlayerFragment.GestureListener paramGestureListener)
+  {
+    return new VideoPlayerSeekCallback(paramGestureListener);
+  }
+
+  @Override
+  public void call(Object object)
+  {
+    // The cast assumes Integer values; anything else throws ClassCastException.
+    target.onSeek((Integer)object);
+  }
+}

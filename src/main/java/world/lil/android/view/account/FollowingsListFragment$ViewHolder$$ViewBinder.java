@@ -1,0 +1,35 @@
+package world.lil.android.view.account;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import world.lil.android.R;
+
+/**
+ * Binds the four views of one following row; each is required, so a layout without any of them
+ * fails when the row is created.
+ */
+public class FollowingsListFragment$ViewHolder$$ViewBinder<T extends FollowingsListFragment.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.avatar__item_following, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.avatar__item_following, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.host_name__item_following, "field 'name'");
+    target.name = finder.castView(view, R.id.host_name__item_following, "field 'name'");
+    view = finder.findRequiredView(source, R.id.follower_count__item_following, "field 'followerCount'");
+    target.followerCount = finder.castView(view, R.id.follower_count__item_following, "field 'followerCount'");
+    view = finder.findRequiredView(source, R.id.follow, "field 'follow'");
+    target.follow = finder.castView(view, R.id.follow, "field 'follow'");
+  }
+
+  /**
+   * Clears row references so the holder does not keep the views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.avatar = null;
+    target.name = null;
+    target.followerCount = null;
+    target.follow = null;
+  }
+}
