@@ -62,7 +62,7 @@ public class DatabaseHolder {
                 // Fires only for the exact 1-to-2 jump, so an upgrade from 1 straight to 3 or 4
                 // never adds this column.
                 if (oldVersion == 1 && newVersion == 2) {
-                    db.execSQL("ALTER TABLE USER_PROFILE_DAO_ITEM ADD COLUMN " + UserProfileDaoItemDao.Properties.HostId.e + " TEXT;");
+                    db.execSQL("ALTER TABLE USER_PROFILE_DAO_ITEM ADD COLUMN " + UserProfileDaoItemDao.Properties.HostId.columnName + " TEXT;");
                 }
                 if (oldVersion < 3) {
                     SearchHistoryDaoItemDao.createTable(db, false);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import f.j_2;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -51,13 +51,13 @@ public class HomePresenter extends RxPresenter<HomePresenter.ScreenView, HomePre
     protected void bindScreen(final ScreenView screen) {
         // Each subscription goes through addSubscription, so it is tied to this presenter's
         // lifecycle.
-        addSubscription(com.jakewharton.rxbinding.a.f_2.d(screen.getView()).g(new f.d.c_2<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(screen.getSearchView()).subscribe(new rx.functions.Action1<Void>() {
             @Override public void call(Void v) {
                 openSearch(screen, v);
             }
         }));
 
-        addSubscription(accountService.getAccount().b(new j_2<PersonalAccount>() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber<PersonalAccount>() {
             @Override public void onCompleted() {}
             // Errors are ignored, so a failed account stream stops client-id uploads without any
             // notice.
@@ -87,7 +87,7 @@ public class HomePresenter extends RxPresenter<HomePresenter.ScreenView, HomePre
     }
 
     public static interface ScreenView extends RxPresenter.View2<ScreenState>{
-        View getView();
+        View getSearchView();
 
         Activity getActivity();
 

@@ -15,10 +15,10 @@ public class LaunchScreenActivity extends SocialActivity{
         setContentView(R.layout.activity_launch_screen);
 
         // Opens the main screen after one second, on the main thread.
-        subscribe(f.d_2.a((Object) MainActivity.class)
-                .e(1L, TimeUnit.SECONDS)
-                .a(f.a.b.a_2.a())
-                .g(new f.d.c_2() {
+        subscribe(rx.Observable.just((Object) MainActivity.class)
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         openActivity((Class) o);

@@ -3,7 +3,7 @@ package world.lil.android.main;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.annotation.p;
+import android.support.annotation.IdRes;
 import android.view.View;
 
 import butterknife.Bind;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.igexin.sdk.PushManager;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class MainActivity extends SocialActivity {
     @Override protected void onResume() {
         super.onResume();
         // Errors are swallowed, so a failed fetch leaves the badge in its previous state.
-        subscribe(notificationRepository.fetchCount().b(new j_2<NotificationCountResponse>() {
+        subscribe(notificationRepository.fetchCount().subscribe(new Subscriber<NotificationCountResponse>() {
             @Override public void onCompleted() {}
             @Override public void onError(Throwable e) {}
             @Override public void onNext(NotificationCountResponse notificationCountResponse) {
@@ -83,8 +83,8 @@ public class MainActivity extends SocialActivity {
     }
 
     @Override protected void setUpViews() {
-        component = getMainComponent().createNavigationComponent(new NavigationModule(this));
-        component.injectMainActivity(this);
+        component = getMainComponent().plus(new NavigationModule(this));
+        component.inject(this);
     }
 
     public NavigationComponent getComponent() {
@@ -145,7 +145,7 @@ public class MainActivity extends SocialActivity {
      * Hides the current fragment first. It then prefers an instance already registered under the
      * class-name tag over the new one from the list. Unknown ids fall back to tab 1.
      */
-    public void showFragment(@p int tabId) {
+    public void showFragment(@IdRes int tabId) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);

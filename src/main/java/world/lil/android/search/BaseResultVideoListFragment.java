@@ -52,7 +52,7 @@ public abstract class BaseResultVideoListFragment extends CommonListFragment<Com
     return null;
   }
 
-  @Override public void onStateChanged(CommentListPresenter.CommentListState data) {
+  @Override public void setPresenter(CommentListPresenter.CommentListState data) {
 
   }
 

@@ -17,11 +17,11 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.jakewharton.rxbinding.b.ad;
-import com.jakewharton.rxbinding.b.ao;
-import com.jakewharton.rxbinding.b.as;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SearchFragment extends BaseSearchFragment {
     mResultList.setLayoutManager(layoutManager);
     mResultList.setAdapter(adapter);
     // Each emitted history list replaces everything from the history header to the end of rows.
-    subscribe(searchService.observeSearchHistory().b(new j_2<List<String>>() {
+    subscribe(searchService.observeSearchHistory().subscribe(new Subscriber<List<String>>() {
       @Override public void onCompleted() {
 
       }
@@ -125,7 +125,7 @@ public class SearchFragment extends BaseSearchFragment {
       }
     }));
 
-    subscribe(searchService.getSearchHints().b(new j_2<SearchHintResponse>() {
+    subscribe(searchService.getSearchHints().subscribe(new Subscriber<SearchHintResponse>() {
       @Override public void onCompleted() {
 
       }
@@ -146,7 +146,7 @@ public class SearchFragment extends BaseSearchFragment {
         }
       }
     }));
-    subscribe(searchService.observeSearchResult().b(new j_2<SearchResultResponse>() {
+    subscribe(searchService.observeSearchResult().subscribe(new Subscriber<SearchResultResponse>() {
       @Override public void onCompleted() {
       }
 
@@ -200,7 +200,7 @@ public class SearchFragment extends BaseSearchFragment {
       }
     }));
     ItemClickSupport.addTo(mResultList).setOnItemClickListener(SearchItemClickListener.create(this));
-    subscribe(ad.f(searchEditText).b(new j_2<ao>() {
+    subscribe(RxTextView.afterTextChangeEvents(searchEditText).subscribe(new Subscriber<TextViewAfterTextChangeEvent>() {
       @Override public void onCompleted() {
 
       }
@@ -209,18 +209,18 @@ public class SearchFragment extends BaseSearchFragment {
 
       }
 
-      @Override public void onNext(ao event) {
+      @Override public void onNext(TextViewAfterTextChangeEvent event) {
         handleTextChange(event);
       }
 
-      public void handleTextChange(ao event) {
+      public void handleTextChange(TextViewAfterTextChangeEvent event) {
         // The container's selected state and the clear button both track whether the box holds any
         // text.
-        searchEditTextContainer.setSelected(event.a().length() > 0);
-        clearInput.setVisibility(event.a().length() > 0 ? View.VISIBLE : View.GONE);
+        searchEditTextContainer.setSelected(event.editable().length() > 0);
+        clearInput.setVisibility(event.editable().length() > 0 ? View.VISIBLE : View.GONE);
       }
     }));
-    subscribe(ad.b(searchEditText).b(new j_2<as>() {
+    subscribe(RxTextView.editorActionEvents(searchEditText).subscribe(new Subscriber<TextViewEditorActionEvent>() {
       @Override public void onCompleted() {
 
       }
@@ -229,12 +229,12 @@ public class SearchFragment extends BaseSearchFragment {
         searchService.search(searchEditText.getEditableText().toString());
       }
 
-      @Override public void onNext(as event) {
+      @Override public void onNext(TextViewEditorActionEvent event) {
         handleEditorAction(event);
       }
 
-      public void handleEditorAction(as event) {
-        if (event.a() == EditorInfo.IME_ACTION_SEARCH) {
+      public void handleEditorAction(TextViewEditorActionEvent event) {
+        if (event.actionId() == EditorInfo.IME_ACTION_SEARCH) {
           // Hidden command: shows the device id and the base URL instead of searching.
           if(TextUtils.equals(searchEditText.getEditableText().toString(), ":show_verbose_info")) {
             emptyView.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class SearchFragment extends BaseSearchFragment {
    */
   @OnClick(R.id.edit_text__fragment_search) void onSearchContainerClicked() {
     searchEditTextContainer.setSelected(true);
-    subscribe(searchService.getSearchHints().b(new j_2<SearchHintResponse>() {
+    subscribe(searchService.getSearchHints().subscribe(new Subscriber<SearchHintResponse>() {
       @Override public void onCompleted() {
 
       }

@@ -1,6 +1,6 @@
 package world.lil.android.search;
 
-import f.d.o;
+import rx.functions.Func1;
 
 import world.lil.android.data.account.PersonalAccount;
 
@@ -8,7 +8,7 @@ import world.lil.android.data.account.PersonalAccount;
  * Casts each account value and passes it to fetchSeriesVideos. A null account takes the signed-out
  * branch there.
  */
-final class SeriesAccountMapper implements o {
+final class SeriesAccountMapper implements Func1 {
   private final SeriesResultFragment fragment;
 
   private SeriesAccountMapper(SeriesResultFragment fragment) {
@@ -20,7 +20,7 @@ final class SeriesAccountMapper implements o {
     return fragment.fetchSeriesVideos((PersonalAccount) personalAccount);
   }
 
-  public static o create(SeriesResultFragment fragment) {
+  public static Func1 create(SeriesResultFragment fragment) {
     return new SeriesAccountMapper(fragment);
   }
 }

@@ -3,8 +3,8 @@ package world.lil.android.search;
 import android.os.Bundle;
 import android.view.View;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -36,7 +36,7 @@ public class SeriesResultFragment extends BaseResultVideoListFragment{
     // Injected again after the base class's injection, so that this subclass's own fields are
     // filled.
     getMainComponent().inject(this);
-    subscribe(accountService.getAccount().f().n(SeriesAccountMapper.create(this)).b(new j_2<VideoListResponse>() {
+    subscribe(accountService.getAccount().asObservable().flatMap(SeriesAccountMapper.create(this)).subscribe(new Subscriber<VideoListResponse>() {
 
       @Override public void onCompleted() {
       }
@@ -56,7 +56,7 @@ public class SeriesResultFragment extends BaseResultVideoListFragment{
   }
 
   // Signed-out users request the series with an empty token and uid.
-  d_2 fetchSeriesVideos(PersonalAccount account) {
+  Observable fetchSeriesVideos(PersonalAccount account) {
     if(account == null) {
       return seriesService.getVideoBriefs("", "", getArguments().getString(SERIES_ID));
     }else {

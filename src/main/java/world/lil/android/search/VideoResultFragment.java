@@ -17,7 +17,7 @@ public class VideoResultFragment extends BaseResultVideoListFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // searchService is already injected here, because the base onViewCreated runs first.
-    subscribe(searchService.getSearchVideos());
+    setItems(searchService.getSearchVideos());
   }
 
   @Override String getTitle2() {

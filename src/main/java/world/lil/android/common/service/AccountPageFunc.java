@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.account.PersonalAccount;
 
-final class AccountPageFunc implements f.d.o {
+final class AccountPageFunc implements rx.functions.Func1 {
   private final CollectedVideoManager target;
   private final long id;
   private final int page;
@@ -13,11 +13,11 @@ final class AccountPageFunc implements f.d.o {
     this.page = page;
   }
 
-  public static f.d.o create(CollectedVideoManager target, long id, int page) {
+  public static rx.functions.Func1 create(CollectedVideoManager target, long id, int page) {
     return new AccountPageFunc(target, id, page);
   }
 
-  private static f.d.o createInstance(CollectedVideoManager target, long id, int page) {
+  private static rx.functions.Func1 createInstance(CollectedVideoManager target, long id, int page) {
     return new AccountPageFunc(target, id, page);
   }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import f.j_2;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.data.response.CheckUpdateResponse;
@@ -30,7 +30,7 @@ import javax.inject.Singleton;
 @Singleton
 public class AppUpdater {
     final Context context;
-    private final ApiService repository;
+    private final ApiClient repository;
 
     public static final String FILE_NAME_KEY = "file-name-pref-key";
     public static final String DOWNLOAD_TASK_ID_KEY = "download-task-id-pref-key";
@@ -38,14 +38,14 @@ public class AppUpdater {
     private static final String LAST_UPDATE_LATER_TIME_KEY = "last-update-later-chosed-time-pref-key";
 
     @Inject
-    public AppUpdater(Context context, ApiService repository) {
+    public AppUpdater(Context context, ApiClient repository) {
         this.context = context;
         this.repository = repository;
     }
 
     public void checkForUpdate(final Activity activity) {
         if (isCheckDue()) {
-            repository.checkUpdate().b(new j_2<CheckUpdateResponse>() {
+            repository.checkUpdate().subscribe(new Subscriber<CheckUpdateResponse>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -89,12 +89,12 @@ public class AppUpdater {
         // Keep the dialog open when touching outside of it.
         dialog.setCanceledOnTouchOutside(false);
 
-        com.jakewharton.rxbinding.a.f_2.d(container.findViewById(R.id.later__update_dialog)).i(1)
-                .g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(container.findViewById(R.id.later__update_dialog)).take(1)
+                .subscribe(aVoid -> {
                     onLaterClicked(dialog, aVoid);
                 });
-        com.jakewharton.rxbinding.a.f_2.d(container.findViewById(R.id.ok__update_dialog)).i(1)
-                .g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(container.findViewById(R.id.ok__update_dialog)).take(1)
+                .subscribe(aVoid -> {
                     onOkClicked(dialog, response, aVoid);
                 });
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class AppUpdaterFactory implements a.a.e_2 {
+public final class AppUpdaterFactory implements dagger.internal.Factory {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ApiService> repositoryProvider;
+  private final Provider<ApiClient> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newAppUpdater();
   }
 
   
 public AppUpdaterFactory(
-      Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
+      Provider<Context> contextProvider, Provider<ApiClient> repositoryProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert repositoryProvider != null;
@@ -24,11 +24,11 @@ public AppUpdaterFactory(
   }
 
   public AppUpdater newAppUpdater() {
-    return new AppUpdater(contextProvider.a(), repositoryProvider.a());
+    return new AppUpdater(contextProvider.get(), repositoryProvider.get());
   }
 
-  public static a.a.e_2<AppUpdater> create(
-      Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
+  public static dagger.internal.Factory<AppUpdater> create(
+      Provider<Context> contextProvider, Provider<ApiClient> repositoryProvider) {
     return new AppUpdaterFactory(contextProvider, repositoryProvider);
   }
 }

@@ -29,13 +29,13 @@ import world.lil.android.greendao.data.VideoDaoItemDao;
 @Singleton
 public class CollectedVideoManager {
     private static final String LAST_REQUEST_TIME_KEY = CollectedVideoManager.class.getSimpleName() + "-last-request-time";
-    private final ApiService api;
+    private final ApiClient api;
     private final AccountManager service;
     private final Context context;
     private final SharedPreferences prefs;
 
     @Inject
-    public CollectedVideoManager(ApiService api, AccountManager service, Context context) {
+    public CollectedVideoManager(ApiClient api, AccountManager service, Context context) {
         this.api = api;
         this.service = service;
         this.context = context;
@@ -50,8 +50,8 @@ public class CollectedVideoManager {
             // A cursor of zero or less means the first page, so the bound becomes Long.MAX_VALUE
             // and every stored row qualifies; rows come sorted by Order and capped at pageSize.
             List<VideoDataItem> videoDataItems = VideoDataItem.fromDaoItems(DatabaseHolder.getInstance(context).getDaoSession().getVideoDao()
-                    .queryBuilder().where(VideoDaoItemDao.Properties.Order.d(nextCursor > 0 ? nextCursor : Long.MAX_VALUE))
-                    .b(VideoDaoItemDao.Properties.Order).a(pageSize).d());
+                    .queryBuilder().where(VideoDaoItemDao.Properties.Order.lt(nextCursor > 0 ? nextCursor : Long.MAX_VALUE))
+                    .orderDesc(VideoDaoItemDao.Properties.Order).limit(pageSize).list());
             // An empty or null cache result falls through to the network even inside the 2-minute
             // window.
             if (videoDataItems != null && videoDataItems.size() > 0) {
@@ -64,14 +64,14 @@ public class CollectedVideoManager {
 
         // The network result is saved locally before it reaches the subscriber, so the cache is
         // already updated when the caller sees the response.
-        return service.getAccount().n(AccountPageFunc.create(this, nextCursor, pageSize)).c(VideoListAction.create(this, nextCursor));
+        return service.getAccount().flatMap(AccountPageFunc.create(this, nextCursor, pageSize)).doOnNext(VideoListAction.create(this, nextCursor));
     }
 
     final Observable requestVideoList(long nextCursor, int pageSize, PersonalAccount account) {
         return api.getCollectedVideos(account.mAccessToken, account.mValidUid, nextCursor, pageSize);
     }
 
-    private void saveVideoList(long nextCursor, VideoListResponse response) {
+    void saveVideoList(long nextCursor, VideoListResponse response) {
         // Only a negative cursor wipes the table and restarts the 2-minute window; a cursor of
         // exactly zero appends without wiping.
         if (nextCursor < 0) {
@@ -93,11 +93,11 @@ public class CollectedVideoManager {
      */
     public Observable<BaseResponse> collectVideo(final Activity activity, final VideoDetailItem item) {
         return service.ensureAccount(activity)
-                .n(VideoDetailAccountFunc.create(this, item))
-                .c(VideoDetailResultAction.create(this, item));
+                .flatMap(VideoDetailAccountFunc.create(this, item))
+                .doOnNext(VideoDetailResultAction.create(this, item));
     }
 
-    private Observable requestCollectVideo(VideoDetailItem item, PersonalAccount account) {
+    Observable requestCollectVideo(VideoDetailItem item, PersonalAccount account) {
         Observable observable;
         // With no account, a status of Integer.MAX_VALUE is returned instead of a call, so the
         // save step sees a non-zero status and stores nothing.
@@ -107,17 +107,17 @@ public class CollectedVideoManager {
             observable = Observable.just(baseResponse);
         } else {
 
-            observable = api.addCollectedVideo(account.mAccessToken, account.mValidUid, item.id + "");
+            observable = api.collectVideo(account.mAccessToken, account.mValidUid, item.id + "");
         }
         return observable;
     }
 
-    private void saveCollectedVideo(VideoDetailItem item, BaseResponse response) {
+    void saveCollectedVideo(VideoDetailItem item, BaseResponse response) {
         if (response.statusCode == 0) {
             // The new item goes after the current highest Order, e.g. a top Order of 41 gives 42.
             long maxPageVideo = 0;
             List<ChatMessage> maxCollectedItem = DatabaseHolder.getInstance(context).getDaoSession().getVideoDao()
-                    .queryBuilder().b(VideoDaoItemDao.Properties.Order).a(1).d();
+                    .queryBuilder().orderDesc(VideoDaoItemDao.Properties.Order).limit(1).list();
             // When the table is empty nothing is saved locally; the item appears only after the
             // next server fetch.
             if (maxCollectedItem != null && maxCollectedItem.size() > 0) {
@@ -146,11 +146,11 @@ public class CollectedVideoManager {
         }
 
         return accountObservable
-                .n(StringAccountFunc.create(this, videoId))
-                .c(StringResultAction.create(this, videoId));
+                .flatMap(StringAccountFunc.create(this, videoId))
+                .doOnNext(StringResultAction.create(this, videoId));
     }
 
-    private Observable requestDeleteVideo(String videoId, PersonalAccount account) {
+    Observable requestDeleteVideo(String videoId, PersonalAccount account) {
         Observable observable;
         // Same Integer.MAX_VALUE status as in requestCollectVideo, so no local row is removed.
         if (account == null) {
@@ -158,16 +158,16 @@ public class CollectedVideoManager {
             baseResponse.statusCode = Integer.MAX_VALUE;
             observable = Observable.just(baseResponse);
         } else {
-            observable = api.deleteCollectedVideo(account.mAccessToken, account.mValidUid, videoId);
+            observable = api.uncollectVideo(account.mAccessToken, account.mValidUid, videoId);
         }
         return observable;
     }
 
-    private void removeLocalVideo(String videoId, BaseResponse response) {
+    void removeLocalVideo(String videoId, BaseResponse response) {
         // Removes the local row only after the server confirms the delete with status 0.
         if (response.statusCode == 0) {
             DatabaseHolder.getInstance(context).getDaoSession().getVideoDao().queryBuilder()
-                    .where(VideoDaoItemDao.Properties.Id.a(videoId)).b().c();
+                    .where(VideoDaoItemDao.Properties.Id.eq(videoId)).buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 

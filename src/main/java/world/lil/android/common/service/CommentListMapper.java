@@ -2,12 +2,12 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.response.CommentListResponse;
 
-final class CommentListMapper implements f.d.o {
+final class CommentListMapper implements rx.functions.Func1 {
   private static final CommentListMapper INSTANCE = new CommentListMapper();
 
   private CommentListMapper() {}
 
-  public static f.d.o getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import world.lil.android.greendao.data.DaoSession;
 @Singleton
 public class CommentManager {
     private final AccountManager accountManager;
-    private final ApiService repository;
+    private final ApiClient repository;
     private final Context context;
     private final SharedPreferences prefs;
 
@@ -43,7 +43,7 @@ public class CommentManager {
 
     @Inject
     public CommentManager(
-            ApiService repository,
+            ApiClient repository,
             AccountManager accountManager,
             Context context) {
         this.repository = repository;
@@ -53,7 +53,7 @@ public class CommentManager {
 
         // Clear the cached comments once the user has logged out.
         this.accountManager.observeAccountChanges()
-                .b(new j_2<AccountChangeInfo>() {
+                .subscribe(new Subscriber<AccountChangeInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -71,30 +71,30 @@ public class CommentManager {
                 });
     }
 
-    public d_2<CommentListResponse> fetchComments(
+    public Observable<CommentListResponse> fetchComments(
             final Activity activity, final long rangeStart, final long rangeEnd) {
         long lastRequestTime = System.currentTimeMillis() - prefs.getLong(LAST_REQUEST_TIME_KEY, -1);
         if (lastRequestTime < 1000 * 60 * 2) {
             DatabaseHolder dbHolder = DatabaseHolder.getInstance(context);
             DaoSession daoSession = dbHolder.getDaoSession();
             //CHECKSTYLE.OFF: LineLength
-            List commentDaoItems = daoSession.getCommentDao().k().a(CommentDaoItemDao.Properties.id.d(rangeStart > 0 ? rangeStart : Long.MAX_VALUE), CommentDaoItemDao.Properties.isReply.a(false)).b(CommentDaoItemDao.Properties.id).a((int) rangeEnd).d();
+            List commentDaoItems = daoSession.getCommentDao().queryBuilder().where(CommentDaoItemDao.Properties.id.lt(rangeStart > 0 ? rangeStart : Long.MAX_VALUE), CommentDaoItemDao.Properties.isReply.eq(false)).orderDesc(CommentDaoItemDao.Properties.id).limit((int) rangeEnd).list();
             //CHECKSTYLE.ON: LineLength
             List<CommentItem> comments = CommentItem.fromDaoItems(context, commentDaoItems);
             if (comments != null && comments.size() > 0) {
                 CommentListResponse local = new CommentListResponse();
                 local.comments = comments;
                 local.statusCode = 0;
-                return d_2.a(local);
+                return Observable.just(local);
             }
         }
 
-        return accountManager.requireAccount(activity).n(FetchCommentsAccountFunc.create(this, rangeStart, rangeEnd))
-                .c(CommentListCallback.create(this, rangeStart));
+        return accountManager.requireAccount(activity).flatMap(FetchCommentsAccountFunc.create(this, rangeStart, rangeEnd))
+                .doOnNext(CommentListCallback.create(this, rangeStart));
     }
 
-    d_2 requestComments(long rangeStart, long rangeEnd, PersonalAccount account) {
-        return repository.getReplies(account.mAccessToken, account.mValidUid, rangeStart, rangeEnd);
+    Observable requestComments(long rangeStart, long rangeEnd, PersonalAccount account) {
+        return repository.getUserComments(account.mAccessToken, account.mValidUid, rangeStart, rangeEnd);
     }
 
     void saveComments(long rangeStart, CommentListResponse response) {
@@ -109,68 +109,68 @@ public class CommentManager {
         }
     }
 
-    public d_2<PublishCommentResponse> publishComment(final int id, final String text) {
-        return accountManager.getAccount().n(5L, TimeUnit.SECONDS)
-                .n(AccountIdTextCallback.create(this, id, text));
+    public Observable<PublishCommentResponse> publishComment(final int id, final String text) {
+        return accountManager.getAccount().throttleFirst(5L, TimeUnit.SECONDS)
+                .flatMap(AccountIdTextCallback.create(this, id, text));
     }
 
-    d_2 requestPublishComment(int id, String text, PersonalAccount account) {
-        d_2 o;
+    Observable requestPublishComment(int id, String text, PersonalAccount account) {
+        Observable o;
         if (account == null) {
             PublishCommentResponse response = new PublishCommentResponse();
             response.statusCode = -1;
-            o = d_2.a(response);
+            o = Observable.just(response);
         } else {
-            o = repository.postComment(account.mAccessToken, account.mValidUid,
+            o = repository.publishAnswerComment(account.mAccessToken, account.mValidUid,
                     account.mProfile.uid, id + "", text, null);
         }
 
         return o;
     }
 
-    public d_2<PublishReplyResponse> publishReply(
+    public Observable<PublishReplyResponse> publishReply(
             final int id, final String text, final String replyId,
             final String topLevelId, final List<CommentItem.SimpleUser> simpleUsers) {
-        return accountManager.getAccount().n(5L, TimeUnit.SECONDS)
-                .n(AccountPublishCallback.create(this, topLevelId, id, text, replyId, simpleUsers));
+        return accountManager.getAccount().throttleFirst(5L, TimeUnit.SECONDS)
+                .flatMap(AccountPublishCallback.create(this, topLevelId, id, text, replyId, simpleUsers));
     }
 
-    final d_2 requestPublishReply(
+    final Observable requestPublishReply(
             String topLevelId,
             int id,
             String text,
             String replyId,
             List simpleUsers,
             PersonalAccount account) {
-        d_2 o;
+        Observable o;
         if (account == null) {
             PublishReplyResponse response = new PublishReplyResponse();
             response.statusCode = -1;
-            o = d_2.a(response);
+            o = Observable.just(response);
         } else {
-            o = repository.postReply(account.mAccessToken, account.mValidUid,
-                    account.mProfile.uid, topLevelId, id + "", text, replyId, simpleUsers);
+            o = repository.replyWithMentions(account.mAccessToken, account.mValidUid,
+                    account.mProfile.uid, text, id + "", topLevelId, replyId, simpleUsers);
         }
 
         return o;
     }
 
-    public d_2<PublishCommentResponse> publishVideoComment(
+    public Observable<PublishCommentResponse> publishVideoComment(
             final VideoDetailItem video, final String text) {
-        return accountManager.getAccount().n(5L, TimeUnit.SECONDS)
-                .n(VideoDetailAccountCallback.create(this, video, text))
-                .c(PublishCommentCallback.create(this));
+        return accountManager.getAccount().throttleFirst(5L, TimeUnit.SECONDS)
+                .flatMap(VideoDetailAccountCallback.create(this, video, text))
+                .doOnNext(PublishCommentCallback.create(this));
     }
 
-    d_2 requestVideoComment(
+    Observable requestVideoComment(
             VideoDetailItem video, String text, PersonalAccount account) {
-        d_2 o;
+        Observable o;
         if (account == null) {
             PublishCommentResponse response = new PublishCommentResponse();
             response.statusCode = -1;
-            o = d_2.a(response);
+            o = Observable.just(response);
         } else {
-            o = repository.postVideoComment(account.mAccessToken, account.mValidUid,
+            o = repository.publishComment(account.mAccessToken, account.mValidUid,
                     account.mProfile.uid, video.id + "", text);
         }
 
@@ -183,25 +183,25 @@ public class CommentManager {
         }
     }
 
-    public d_2<PublishReplyResponse> publishVideoReply(
+    public Observable<PublishReplyResponse> publishVideoReply(
             final VideoDetailItem video, final String text, final String replyId) {
-        return accountManager.getAccount().n(5L, TimeUnit.SECONDS)
-                .n(VideoDetailShareCallback.create(this, video, text, replyId))
-                .c(PublishReplyCallback.create(this));
+        return accountManager.getAccount().throttleFirst(5L, TimeUnit.SECONDS)
+                .flatMap(VideoDetailShareCallback.create(this, video, text, replyId))
+                .doOnNext(PublishReplyCallback.create(this));
     }
 
-    final d_2 requestVideoReply(
+    final Observable requestVideoReply(
             VideoDetailItem video,
             String text,
             String replyId,
             PersonalAccount account) {
-        d_2 o;
+        Observable o;
         if (account == null) {
             PublishReplyResponse response = new PublishReplyResponse();
             response.statusCode = -1;
-            o = d_2.a(response);
+            o = Observable.just(response);
         } else {
-            o = repository.postVideoReply(account.mAccessToken, account.mValidUid,
+            o = repository.replyToComment(account.mAccessToken, account.mValidUid,
                     account.mProfile.uid, video.id + "", text, replyId);
         }
 
@@ -214,16 +214,16 @@ public class CommentManager {
         }
     }
 
-    public d_2<BaseResponse> deleteComment(final String id) {
-        return accountManager.getAccount().n(AccountTextCallback.create(this, id)).c(DeleteCommentResultAction.create(this, id));
+    public Observable<BaseResponse> deleteComment(final String id) {
+        return accountManager.getAccount().flatMap(AccountTextCallback.create(this, id)).doOnNext(DeleteCommentResultAction.create(this, id));
     }
 
-    d_2 requestDeleteComment(String id, PersonalAccount account) {
-        d_2 o;
+    Observable requestDeleteComment(String id, PersonalAccount account) {
+        Observable o;
         if (account == null) {
             PublishReplyResponse response = new PublishReplyResponse();
             response.statusCode = -1;
-            o = d_2.a(response);
+            o = Observable.just(response);
         } else {
             o = repository.deleteComment(account.mAccessToken, account.mValidUid, id);
         }
@@ -234,20 +234,20 @@ public class CommentManager {
     void removeLocalComment(String id, BaseResponse response) {
         DatabaseHolder dbHolder = DatabaseHolder.getInstance(context);
         DaoSession daoSession = dbHolder.getDaoSession();
-        daoSession.getCommentDao().k().a(CommentDaoItemDao.Properties.id.a((Object) id)).b().c();
+        daoSession.getCommentDao().queryBuilder().where(CommentDaoItemDao.Properties.id.eq((Object) id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public d_2<GetUserAnswerListResponse> fetchUserAnswers(final int page, final int pageSize) {
-        return accountManager.getAccount().n(UserAnswersAccountFunc.create(this, page, pageSize));
+    public Observable<GetUserAnswerListResponse> fetchUserAnswers(final int page, final int pageSize) {
+        return accountManager.getAccount().flatMap(UserAnswersAccountFunc.create(this, page, pageSize));
     }
 
-    d_2 requestUserAnswers(
+    Observable requestUserAnswers(
             int page, int pageSize, PersonalAccount account) {
-        d_2 o;
+        Observable o;
         if (account == null) {
             GetUserAnswerListResponse response = new GetUserAnswerListResponse();
             response.statusCode = -1;
-            o = d_2.a(response);
+            o = Observable.just(response);
         } else {
             o = repository.getUserAnswers(
                     account.mAccessToken, account.mValidUid, page, pageSize);
@@ -256,24 +256,24 @@ public class CommentManager {
         return o;
     }
 
-    public d_2<List<CommentItem>> fetchQuestionComments(final Question question) {
-        return accountManager.getAccount().n(QuestionAccountFunc.create(this, question))
-                .n(CommentListMapper.getInstance())
-                .c(QuestionCommentAction.create(question)).G();
+    public Observable<List<CommentItem>> fetchQuestionComments(final Question question) {
+        return accountManager.getAccount().flatMap(QuestionAccountFunc.create(this, question))
+                .flatMap(CommentListMapper.getInstance())
+                .doOnNext(QuestionCommentAction.create(question)).toList();
     }
 
-    d_2 requestQuestionComments(Question question, PersonalAccount account) {
+    Observable requestQuestionComments(Question question, PersonalAccount account) {
         if (account == null) {
-            return repository.getQuestionComments("", "", question.plainComments);
+            return repository.fetchCommentsByIds("", "", question.plainComments);
         } else {
-            return repository.getQuestionComments(
+            return repository.fetchCommentsByIds(
                     account.mAccessToken, account.mValidUid, question.plainComments);
         }
     }
 
-    static d_2 toCommentList(CommentListResponse response) {
-        return response.statusCode == 0 ? d_2.c(response.comments)
-                : d_2.c(new ArrayList<>());
+    static Observable toCommentList(CommentListResponse response) {
+        return response.statusCode == 0 ? Observable.from(response.comments)
+                : Observable.from(new ArrayList<>());
     }
 
     static void resolveChoiceText(Question question, CommentItem comment) {

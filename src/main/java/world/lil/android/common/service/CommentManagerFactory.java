@@ -4,21 +4,21 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class CommentManagerFactory implements a.a.e_2 {
-  private final Provider<ApiService> repositoryProvider;
+public final class CommentManagerFactory implements dagger.internal.Factory {
+  private final Provider<ApiClient> repositoryProvider;
 
   private final Provider<AccountManager> accountProvider;
 
   private final Provider<Context> contextProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newCommentManager();
   }
 
   
 public CommentManagerFactory(
-      Provider<ApiService> repositoryProvider,
+      Provider<ApiClient> repositoryProvider,
       Provider<AccountManager> accountProvider,
       Provider<Context> contextProvider) {    
     assert repositoryProvider != null;
@@ -30,11 +30,11 @@ public CommentManagerFactory(
   }
 
   public CommentManager newCommentManager() {        
-    return new CommentManager(repositoryProvider.a(), accountProvider.a(), contextProvider.a());
+    return new CommentManager(repositoryProvider.get(), accountProvider.get(), contextProvider.get());
   }
 
-  public static a.a.e_2<CommentManager> create(
-      Provider<ApiService> repositoryProvider,
+  public static dagger.internal.Factory<CommentManager> create(
+      Provider<ApiClient> repositoryProvider,
       Provider<AccountManager> accountProvider,
       Provider<Context> contextProvider) {  
     return new CommentManagerFactory(repositoryProvider, accountProvider, contextProvider);

@@ -12,14 +12,14 @@ import dagger.internal.Factory;
  */
 public final class DataServiceProvider implements Factory<AccountManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<ApiService> apiProvider;
+    private final Provider<ApiClient> apiProvider;
 
     @Override
     public AccountManager get() {
         return createService();
     }
 
-    public DataServiceProvider(Provider<Context> contextProvider, Provider<ApiService> apiProvider) {
+    public DataServiceProvider(Provider<Context> contextProvider, Provider<ApiClient> apiProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert apiProvider != null;
@@ -32,7 +32,7 @@ public final class DataServiceProvider implements Factory<AccountManager> {
                 apiProvider.get());
     }
 
-    public static Factory<AccountManager> of(Provider<Context> context, Provider<ApiService> api) {
+    public static Factory<AccountManager> of(Provider<Context> context, Provider<ApiClient> api) {
         return new DataServiceProvider(context, api);
     }
 }

@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.response.BaseResponse;
 
-final class DeleteCommentResultAction implements f.d.c_2 {
+final class DeleteCommentResultAction implements rx.functions.Action1 {
   private final CommentManager manager;
   private final String commentId;
 
@@ -11,11 +11,11 @@ final class DeleteCommentResultAction implements f.d.c_2 {
     this.commentId = commentId;
   }
 
-  public static f.d.c_2 create(CommentManager manager, String commentId) {
+  public static rx.functions.Action1 create(CommentManager manager, String commentId) {
     return new DeleteCommentResultAction(manager, commentId);
   }
 
-  private static f.d.c_2 createInstance(CommentManager manager, String commentId) {
+  private static rx.functions.Action1 createInstance(CommentManager manager, String commentId) {
     return new DeleteCommentResultAction(manager, commentId);
   }
 

@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.account.PersonalAccount;
 
-final class FetchCommentsAccountFunc implements f.d.o {
+final class FetchCommentsAccountFunc implements rx.functions.Func1 {
   private final CommentManager manager;
   private final long rangeStart;
   private final long rangeEnd;
@@ -13,11 +13,11 @@ final class FetchCommentsAccountFunc implements f.d.o {
     this.rangeEnd = rangeEnd;
   }
 
-  public static f.d.o create(CommentManager manager, long rangeStart, long rangeEnd) {
+  public static rx.functions.Func1 create(CommentManager manager, long rangeStart, long rangeEnd) {
     return new FetchCommentsAccountFunc(manager, rangeStart, rangeEnd);
   }
 
-  private static f.d.o createInstance(CommentManager manager, long rangeStart, long rangeEnd) {
+  private static rx.functions.Func1 createInstance(CommentManager manager, long rangeStart, long rangeEnd) {
     return new FetchCommentsAccountFunc(manager, rangeStart, rangeEnd);
   }
 

@@ -3,7 +3,7 @@ package world.lil.android.common.service;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.item.Question;
 
-final class QuestionAccountFunc implements f.d.o {
+final class QuestionAccountFunc implements rx.functions.Func1 {
   private final CommentManager manager;
   private final Question question;
 
@@ -12,11 +12,11 @@ final class QuestionAccountFunc implements f.d.o {
     this.question = question;
   }
 
-  public static f.d.o create(CommentManager manager, Question question) {
+  public static rx.functions.Func1 create(CommentManager manager, Question question) {
     return new QuestionAccountFunc(manager, question);
   }
 
-  private static f.d.o createInstance(CommentManager manager, Question question) {
+  private static rx.functions.Func1 createInstance(CommentManager manager, Question question) {
     return new QuestionAccountFunc(manager, question);
   }
 

@@ -39,10 +39,10 @@ public class ReportClient {
     public ReportClient(Context context, Gson gson) {
         this.context = context;
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .a(ReportInterceptor.of(this)).build();
+                .addInterceptor(ReportInterceptor.of(this)).build();
         this.gson = gson;
         api = new Retrofit.Builder()
-                .baseUrl("https://report.example/")
+                .baseUrl(context.getSharedPreferences(IpTableManager.PREFS_NAME, Context.MODE_PRIVATE).getString(IpTableManager.REPORT_URL_KEY, "https://report.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -62,8 +62,8 @@ public class ReportClient {
             // set from the http.agent system property.
             if (TextUtils.equals(original.method(), "GET")) {
                 processed = original.newBuilder()
-                        .a(RequestSigner.signUrlAlt(context, original.a().toString()))
-                        .a("User-Agent", System.getProperty("http.agent"))
+                        .url(RequestSigner.signUrlAlt(context, original.url().toString()))
+                        .header("User-Agent", System.getProperty("http.agent"))
                         .build();
             } else {
                 processed = original;

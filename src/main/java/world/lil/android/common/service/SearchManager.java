@@ -33,16 +33,16 @@ public class SearchManager {
     private static final String HINT_KEY = "search-hint-key";
     private static final String HINT_TIMESTAMP_KEY = "search-hint-timestamp-key";
     private final Context context;
-    private final ApiService api;
+    private final ApiClient api;
     private final AccountManager dataService;
     private final DaoSession daoSession;
     private SearchResultResponse searchResult;
-    private f.k.c_2<SearchResultResponse> searchResultSubject = f.k.c_2.I();
-    private f.k.c_2<List<String>> hintsSubject = f.k.c_2.I();
+    private rx.subjects.PublishSubject<SearchResultResponse> searchResultSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<String>> hintsSubject = rx.subjects.PublishSubject.create();
     private final Gson gson;
 
     @Inject
-    public SearchManager(Context context, ApiService service, AccountManager dataService, Gson gson) {
+    public SearchManager(Context context, ApiClient service, AccountManager dataService, Gson gson) {
         this.context = context;
         this.api = service;
         this.dataService = dataService;
@@ -52,8 +52,8 @@ public class SearchManager {
 
     public void loadSearchHistory() {
         List<ItemSummary> itemSummaries = daoSession.queryBuilder(ItemSummary.class)
-                .b(SearchHistoryDaoItemDao.Properties.Timestamp)
-                .d();
+                .orderDesc(SearchHistoryDaoItemDao.Properties.Timestamp)
+                .list();
         List<String> ret = new ArrayList<>();
         for (ItemSummary item : itemSummaries) {
             ret.add(item.getQuery());
@@ -62,28 +62,28 @@ public class SearchManager {
     }
 
     public Observable<List<String>> observeSearchHistory() {
-        return hintsSubject.f();
+        return hintsSubject.asObservable();
     }
 
     /**
-     * @see ApiService#search(String, String, String)
+     * @see ApiClient#search(String, String, String)
      */
     public void search(final String query) {
         // Any earlier entry for the same query is deleted before the new insert, so each query
         // appears once, with its latest timestamp.
         daoSession.queryBuilder(ItemSummary.class)
-                .where(SearchHistoryDaoItemDao.Properties.Query.a(query))
-                .b()
-                .c();
-        daoSession.a(new ItemSummary(null, query, System.currentTimeMillis()));
+                .where(SearchHistoryDaoItemDao.Properties.Query.eq(query))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        daoSession.insert(new ItemSummary(null, query, System.currentTimeMillis()));
         // The stored result is set before applyQuery runs, so getSearchVideos already reflects the
         // result any subscriber is told about.
         dataService
                 .getAccount()
-                .f()
-                .n(SearchRequestFunc.create(this, query))
-                .c(SearchResultAction.create(this))
-                .b(new Subscriber<Object>() {
+                .asObservable()
+                .flatMap(SearchRequestFunc.create(this, query))
+                .doOnNext(SearchResultAction.create(this))
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onNext(Object searchResultResponse) {
                         applyQuery((SearchResultResponse)searchResultResponse);
@@ -113,8 +113,8 @@ public class SearchManager {
      */
     Observable requestSearch(String query, PersonalAccount account) {
         // Without an account the search is sent with empty token and uid.
-        return account == null ? api.search("", "", query)
-                : api.search(account.mAccessToken, account.mValidUid, query);
+        return account == null ? api.searchVideos("", "", query)
+                : api.searchVideos(account.mAccessToken, account.mValidUid, query);
     }
 
     void setSearchResult(SearchResultResponse searchResult) {
@@ -122,7 +122,7 @@ public class SearchManager {
     }
 
     public Observable<SearchResultResponse> observeSearchResult() {
-        return searchResultSubject.f();
+        return searchResultSubject.asObservable();
     }
 
     public List<VideoDataItem> getSearchVideos() {
@@ -141,9 +141,9 @@ public class SearchManager {
             return Observable.just(gson.fromJson(prefs.getString(HINT_KEY, ""), SearchHintResponse.class));
         } else {
             return dataService.getAccount()
-                    .f()
-                    .n(SearchAccountFunc.create(this))
-                    .c(SearchHintAction.create(this, prefs));
+                    .asObservable()
+                    .flatMap(SearchAccountFunc.create(this))
+                    .doOnNext(SearchHintAction.create(this, prefs));
         }
     }
 
@@ -151,7 +151,7 @@ public class SearchManager {
      * @see #getSearchHints
      */
     Observable requestSearchHints(PersonalAccount account) {
-        return account == null ? api.getSearchHint(null,null) : api.getSearchHint(account.mAccessToken, account.mValidUid);
+        return account == null ? api.getSearchHints(null,null) : api.getSearchHints(account.mAccessToken, account.mValidUid);
     }
 
     /**
@@ -168,15 +168,15 @@ public class SearchManager {
 
     public void deleteSearchHistory(String query) {
         daoSession.queryBuilder(ItemSummary.class)
-                .where(SearchHistoryDaoItemDao.Properties.Query.a(query))
-                .b()
-                .c();
+                .where(SearchHistoryDaoItemDao.Properties.Query.eq(query))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
         // Republishes the history so subscribers see the deletion.
         loadSearchHistory();
     }
 
     public void clearSearchHistory() {
-        daoSession.getSearchHistoryDao().j();
+        daoSession.getSearchHistoryDao().deleteAll();
         // Publishes an empty list directly instead of re-querying the cleared table.
         hintsSubject.onNext(new ArrayList<String>());
     }

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  */
 public final class SearchManagerProvider implements Factory<SearchManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<ApiService> apiProvider;
+    private final Provider<ApiClient> apiProvider;
     private final Provider<AccountManager> dataServiceProvider;
     private final Provider<Gson> gsonProvider;
 
@@ -23,7 +23,7 @@ public final class SearchManagerProvider implements Factory<SearchManager> {
         return createManager();
     }
 
-    public SearchManagerProvider(Provider<Context> contextProvider, Provider<ApiService> apiProvider, Provider<AccountManager> dataServiceProvider, Provider<Gson> gsonProvider) {
+    public SearchManagerProvider(Provider<Context> contextProvider, Provider<ApiClient> apiProvider, Provider<AccountManager> dataServiceProvider, Provider<Gson> gsonProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert apiProvider != null;
@@ -43,7 +43,7 @@ public final class SearchManagerProvider implements Factory<SearchManager> {
         );
     }
 
-    public static Factory<SearchManager> of(Provider<Context> context, Provider<ApiService> api, Provider<AccountManager> dataService, Provider<Gson> gson) {
+    public static Factory<SearchManager> of(Provider<Context> context, Provider<ApiClient> api, Provider<AccountManager> dataService, Provider<Gson> gson) {
         return new SearchManagerProvider(context, api, dataService, gson);
     }
 }

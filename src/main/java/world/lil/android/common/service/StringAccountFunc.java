@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.account.PersonalAccount;
 
-final class StringAccountFunc implements f.d.o {
+final class StringAccountFunc implements rx.functions.Func1 {
   private final CollectedVideoManager target;
   private final String value;
 
@@ -11,11 +11,11 @@ final class StringAccountFunc implements f.d.o {
     this.value = value;
   }
 
-  public static f.d.o create(CollectedVideoManager target, String value) {
+  public static rx.functions.Func1 create(CollectedVideoManager target, String value) {
     return new StringAccountFunc(target, value);
   }
 
-  private static f.d.o createInstance(CollectedVideoManager target, String value) {
+  private static rx.functions.Func1 createInstance(CollectedVideoManager target, String value) {
     return new StringAccountFunc(target, value);
   }
 

@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.response.BaseResponse;
 
-final class StringResultAction implements f.d.c_2 {
+final class StringResultAction implements rx.functions.Action1 {
   private final CollectedVideoManager target;
   private final String value;
 
@@ -11,11 +11,11 @@ final class StringResultAction implements f.d.c_2 {
     this.value = value;
   }
 
-  public static f.d.c_2 create(CollectedVideoManager target, String value) {
+  public static rx.functions.Action1 create(CollectedVideoManager target, String value) {
     return new StringResultAction(target, value);
   }
 
-  private static f.d.c_2 createInstance(CollectedVideoManager target, String value) {
+  private static rx.functions.Action1 createInstance(CollectedVideoManager target, String value) {
     return new StringResultAction(target, value);
   }
 

@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.account.PersonalAccount;
 
-final class UserAnswersAccountFunc implements f.d.o {
+final class UserAnswersAccountFunc implements rx.functions.Func1 {
   private final CommentManager manager;
   private final int page;
   private final int pageSize;
@@ -13,11 +13,11 @@ final class UserAnswersAccountFunc implements f.d.o {
     this.pageSize = pageSize;
   }
 
-  public static f.d.o create(CommentManager manager, int page, int pageSize) {
+  public static rx.functions.Func1 create(CommentManager manager, int page, int pageSize) {
     return new UserAnswersAccountFunc(manager, page, pageSize);
   }
 
-  private static f.d.o createInstance(CommentManager manager, int page, int pageSize) {
+  private static rx.functions.Func1 createInstance(CommentManager manager, int page, int pageSize) {
     return new UserAnswersAccountFunc(manager, page, pageSize);
   }
 

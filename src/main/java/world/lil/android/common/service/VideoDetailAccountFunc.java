@@ -3,7 +3,7 @@ package world.lil.android.common.service;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.item.VideoDetailItem;
 
-final class VideoDetailAccountFunc implements f.d.o {
+final class VideoDetailAccountFunc implements rx.functions.Func1 {
   private final CollectedVideoManager target;
   private final VideoDetailItem video;
 
@@ -12,11 +12,11 @@ final class VideoDetailAccountFunc implements f.d.o {
     this.video = video;
   }
 
-  public static f.d.o create(CollectedVideoManager target, VideoDetailItem video) {
+  public static rx.functions.Func1 create(CollectedVideoManager target, VideoDetailItem video) {
     return new VideoDetailAccountFunc(target, video);
   }
 
-  private static f.d.o createInstance(CollectedVideoManager target, VideoDetailItem video) {
+  private static rx.functions.Func1 createInstance(CollectedVideoManager target, VideoDetailItem video) {
     return new VideoDetailAccountFunc(target, video);
   }
 

@@ -3,7 +3,7 @@ package world.lil.android.common.service;
 import world.lil.android.data.item.VideoDetailItem;
 import world.lil.android.data.response.BaseResponse;
 
-final class VideoDetailResultAction implements f.d.c_2 {
+final class VideoDetailResultAction implements rx.functions.Action1 {
   private final CollectedVideoManager target;
   private final VideoDetailItem video;
 
@@ -12,11 +12,11 @@ final class VideoDetailResultAction implements f.d.c_2 {
     this.video = video;
   }
 
-  public static f.d.c_2 create(CollectedVideoManager target, VideoDetailItem video) {
+  public static rx.functions.Action1 create(CollectedVideoManager target, VideoDetailItem video) {
     return new VideoDetailResultAction(target, video);
   }
 
-  private static f.d.c_2 createInstance(CollectedVideoManager target, VideoDetailItem video) {
+  private static rx.functions.Action1 createInstance(CollectedVideoManager target, VideoDetailItem video) {
     return new VideoDetailResultAction(target, video);
   }
 

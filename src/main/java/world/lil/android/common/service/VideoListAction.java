@@ -2,7 +2,7 @@ package world.lil.android.common.service;
 
 import world.lil.android.data.response.VideoListResponse;
 
-final class VideoListAction implements f.d.c_2 {
+final class VideoListAction implements rx.functions.Action1 {
   private final CollectedVideoManager target;
   private final long id;
 
@@ -11,11 +11,11 @@ final class VideoListAction implements f.d.c_2 {
     this.id = id;
   }
 
-  public static f.d.c_2 create(CollectedVideoManager target, long id) {
+  public static rx.functions.Action1 create(CollectedVideoManager target, long id) {
     return new VideoListAction(target, id);
   }
 
-  private static f.d.c_2 createInstance(CollectedVideoManager target, long id) {
+  private static rx.functions.Action1 createInstance(CollectedVideoManager target, long id) {
     return new VideoListAction(target, id);
   }
 

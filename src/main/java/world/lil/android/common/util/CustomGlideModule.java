@@ -3,14 +3,14 @@ package world.lil.android.common.util;
 import android.content.Context;
 import android.os.Environment;
 
-import com.a.a.l;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
-public class CustomGlideModule implements com.a.a.f.a_2 {
+public class CustomGlideModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, m builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
         // 104857600 bytes is 100 * 1024 * 1024, the 100 MB disk cache budget passed to the cache
         // factory.
@@ -19,10 +19,10 @@ public class CustomGlideModule implements com.a.a.f.a_2 {
         // storage; mkdirs does nothing if it already exists.
         new File(Environment.getExternalStorageDirectory() + "/lilworld/").mkdirs();
 
-        builder.a(new com.a.a.d.b.b.d_2(Environment.getExternalStorageDirectory() + "/lilworld/", diskCacheSize));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(Environment.getExternalStorageDirectory() + "/lilworld/", diskCacheSize));
     }
 
     @Override
-    public void a(Context context, l glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

@@ -3,20 +3,20 @@ package world.lil.android.common.util;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 
-import com.jakewharton.rxbinding.b.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import f.Observable;
+import rx.Observable;
 
 /**
  * Binds an EditText to a validator and optionally shows the validation result as the
  * TextInputLayout error.
  */
-public class EditTextValidator {
+public class EditTextValidator extends Validation {
     private final EditText editText;
 
     private final TextInputLayout textInputLayout;
 
-    f.k.b_2<String> subject = f.k.b_2.I();
+    rx.subjects.BehaviorSubject<String> subject = rx.subjects.BehaviorSubject.create();
 
     public EditTextValidator(EditText editText) {
         this.editText = editText;
@@ -38,13 +38,13 @@ public class EditTextValidator {
 
     public Observable<String> validate(Validator validator) {
         // Each text change runs the validator and pushes its result into the subject.
-        textChanges().g(ValidationAction.create(this, validator));
+        textChanges().subscribe(ValidationAction.create(this, validator));
 
-        Observable<String> result = subject.f();
+        Observable<String> result = subject.asObservable();
 
         if (textInputLayout != null) {
             // The first emission is skipped so no error shows before the user has typed.
-            result.g(1).l().g(ErrorAction.create(textInputLayout));
+            result.skip(1).distinctUntilChanged().subscribe(ErrorAction.create(textInputLayout));
         }
         return result;
     }
@@ -53,14 +53,18 @@ public class EditTextValidator {
      * A validator result is passed on as the error text for the field.
      */
     void emit(Validator validator, CharSequence text) {
-        subject.onNext(validator.apply(text.toString()));
+        subject.onNext(validator.validate(text.toString()));
     }
 
     public Observable<CharSequence> textChanges() {
-        return ad.c(editText);
+        return RxTextView.textChanges(editText);
     }
 
-    public static interface Validator {
-        String apply(String text);
+    public static Observable<String> textChanges(EditText editText) {
+        return of(editText).textChanges().map(CharSequence::toString);
+    }
+
+    public static Observable<String> validate(EditText editText) {
+        return textChanges(editText);
     }
 }

@@ -5,14 +5,14 @@ import android.support.design.widget.TextInputLayout;
 /**
  * Rx action that shows each validation result as the TextInputLayout error.
  */
-final class ErrorAction implements f.d.c_2 {
+final class ErrorAction implements rx.functions.Action1 {
     private final TextInputLayout layout;
 
     private ErrorAction(TextInputLayout layout) {
         this.layout = layout;
     }
 
-    public static f.d.c_2 create(TextInputLayout layout) {
+    public static rx.functions.Action1 create(TextInputLayout layout) {
         return new ErrorAction(layout);
     }
 

@@ -1,6 +1,6 @@
 package world.lil.android.common.util;
 
-import android.support.annotation.p;
+import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -70,7 +70,7 @@ public class ItemClickSupport {
         this.recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
-    public static ItemClickSupport get(RecyclerView recyclerView) {
+    public static ItemClickSupport addTo(RecyclerView recyclerView) {
         // The tag lookup returns the existing instance, so repeated calls reuse one set of
         // listeners.
         ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
@@ -102,7 +102,7 @@ public class ItemClickSupport {
      * The id-to-listener map holds one listener per id; registering the same id again replaces the
      * earlier one.
      */
-    public ItemClickSupport setOnViewClickListener(@p int viewId, OnItemClickListener listener) {
+    public ItemClickSupport setOnViewClickListener(@IdRes int viewId, OnItemClickListener listener) {
         viewClickListeners.put(viewId, ItemClickWrapper.create(this, listener));
         return this;
     }
@@ -122,7 +122,7 @@ public class ItemClickSupport {
     }
 
     /**
-     * Removing the tag lets a later get create a new instance; click listeners already set on
+     * Removing the tag lets a later addTo create a new instance; click listeners already set on
      * items stay in place.
      */
     private void detach(RecyclerView recyclerView) {

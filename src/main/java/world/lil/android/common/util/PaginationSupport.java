@@ -15,7 +15,7 @@ public class PaginationSupport {
         void onLoadMore();
     }
     /**
-     * get never stores the new instance in the tag, so each call creates a fresh one.
+     * addTo never stores the new instance in the tag, so each call creates a fresh one.
      */
     private PaginationSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -50,7 +50,7 @@ public class PaginationSupport {
         });
     }
 
-    public static PaginationSupport get(RecyclerView recyclerView) {
+    public static PaginationSupport addTo(RecyclerView recyclerView) {
         PaginationSupport paginationSupport = (PaginationSupport) recyclerView.getTag(R.id.pagination_support);
         if (paginationSupport == null) {
             paginationSupport = new PaginationSupport(recyclerView);

@@ -3,7 +3,7 @@ package world.lil.android.common.util;
 /**
  * Rx action that passes every text change from the field on to the EditTextValidator.
  */
-final class ValidationAction implements f.d.c_2 {
+final class ValidationAction implements rx.functions.Action1 {
     private final EditTextValidator editTextValidator;
 
     private final EditTextValidator.Validator validator;
@@ -13,7 +13,7 @@ final class ValidationAction implements f.d.c_2 {
         this.validator = validator;
     }
 
-    public static f.d.c_2 create(EditTextValidator editTextValidator, EditTextValidator.Validator validator) {
+    public static rx.functions.Action1 create(EditTextValidator editTextValidator, EditTextValidator.Validator validator) {
         return new ValidationAction(editTextValidator, validator);
     }
 

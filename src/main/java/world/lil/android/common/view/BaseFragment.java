@@ -3,15 +3,15 @@ package world.lil.android.common.view;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.u;
-import android.support.annotation.y;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import f.k_2;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -34,11 +34,11 @@ public abstract class BaseFragment extends Fragment implements BasePresenter.Vie
     @Inject
     protected AccountManager userService;
 
-    private f.l.b_2 subscriptions = new f.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private final LifecycleDelegate lifecycleDelegate = new LifecycleDelegate();
 
-    @y
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResId(), container, false);
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment implements BasePresenter.Vie
         lifecycleDelegate.detach();
     }
 
-    @u
+    @LayoutRes
     protected abstract int getLayoutResId();
 
     protected int getStatusBarHeight() {
@@ -114,8 +114,8 @@ public abstract class BaseFragment extends Fragment implements BasePresenter.Vie
                 .commit();
     }
 
-    public void subscribe(k_2 subscription) {
-        subscriptions.a(subscription);
+    public void subscribe(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     protected void startActivityOf(Class<?> clazz) {

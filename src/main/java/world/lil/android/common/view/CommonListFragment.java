@@ -2,9 +2,9 @@ package world.lil.android.common.view;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.annotation.u;
-import android.support.annotation.y;
+import android.support.annotation.StringRes;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import f.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,20 +33,20 @@ public abstract class CommonListFragment<Callbacks, DataItem> extends Fragment i
     @Bind(R.id.common_list)
     RecyclerView mCommonList;
 
-    @y
+    @Nullable
     @Bind(R.id.common_list_empty_view)
     TextView emptyView;
 
     protected LinearLayoutManager layoutManager;
 
-    private f.l.b_2 subscriptions = new f.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     protected List<DataItem> items = new ArrayList<>();
 
     protected RecyclerView.Adapter adapter = null;
 
     @Override
-    @y
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, root);
@@ -57,7 +57,7 @@ public abstract class CommonListFragment<Callbacks, DataItem> extends Fragment i
         mCommonList.setLayoutManager(layoutManager);
         mCommonList.setAdapter(adapter);
         // The fragment is its own item click listener; subclasses override onItemClick.
-        ItemClickSupport.get(mCommonList).setOnItemClickListener(this);
+        ItemClickSupport.addTo(mCommonList).setOnItemClickListener(this);
         if (emptyView != null) {
             // The empty view is optional; layouts without it still work.
             emptyView.setText(getEmptyTextResId());
@@ -65,12 +65,12 @@ public abstract class CommonListFragment<Callbacks, DataItem> extends Fragment i
         return root;
     }
 
-    @ae
+    @StringRes
     protected int getEmptyTextResId() {
         return R.string.empty_view_text;
     }
 
-    @u
+    @LayoutRes
     protected int getLayoutResId() {
         return R.layout.fragment__host_video_list;
     }
@@ -102,8 +102,8 @@ public abstract class CommonListFragment<Callbacks, DataItem> extends Fragment i
         }
     }
 
-    protected void subscribe(k_2 subscription) {
-        subscriptions.a(subscription);
+    protected void subscribe(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     public DataItem getItem(int position) {

@@ -3,7 +3,7 @@ package world.lil.android.common.view;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import world.lil.android.R;
 
@@ -12,7 +12,7 @@ import world.lil.android.R;
  */
 public abstract class SingleFragmentActivity extends SocialActivity {
 
-    @x
+    @NonNull
     protected abstract Fragment createFragment();
 
     @Override

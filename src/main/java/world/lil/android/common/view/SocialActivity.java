@@ -2,12 +2,12 @@ package world.lil.android.common.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.umeng.socialize.controller.UMSocialService;
 
-import f.k_2;
+import rx.Subscription;
 
 import world.lil.android.App;
 import world.lil.android.main.di.MainComponent;
@@ -18,12 +18,12 @@ import world.lil.android.video.host.ui.HostDetailActivity;
  * ends subscriptions on destroy.
  */
 public class SocialActivity extends AppCompatActivity {
-    UMSocialService umSocialService = com.umeng.socialize.controller.a_2.a("com.umeng.login");
+    UMSocialService umSocialService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.login");
 
-    private f.l.b_2 subscriptions = new f.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
-    protected void onCreate(@y Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpViews();
     }
@@ -36,13 +36,13 @@ public class SocialActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The Umeng resume and pause calls must stay paired across the lifecycle.
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -64,16 +64,16 @@ public class SocialActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forward the result to the SSO handler registered for this request code
-        com.umeng.socialize.sso.e_2 ssoHandler = umSocialService.c().a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoHandler = umSocialService.getConfig().getSsoHandler(requestCode);
         // Results with no SSO handler for their request code are ignored.
         if(ssoHandler != null){
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
 
-    protected void subscribe(k_2 subscription) {
-        subscriptions.a(subscription);
+    protected void subscribe(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     public MainComponent getMainComponent() {

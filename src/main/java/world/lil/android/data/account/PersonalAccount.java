@@ -2,7 +2,7 @@ package world.lil.android.data.account;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -44,17 +44,17 @@ public class PersonalAccount {
         if (context != null) {
             mProfile.save(context);
             DaoSession daoSession = DatabaseHolder.getInstance(context).getDaoSession();
-            daoSession.getPersonalAccountDao().j();
-            daoSession.a(new PersonalAccountItem(0L, mAccessToken, mValidUid, UserProfile.ID));
+            daoSession.getPersonalAccountDao().deleteAll();
+            daoSession.insert(new PersonalAccountItem(0L, mAccessToken, mValidUid, UserProfile.ID));
         }
     }
 
 
-    public @y
+    public @Nullable
     static PersonalAccount getInstance(Context context) {
         DaoSession daoSession = DatabaseHolder.getInstance(context).getDaoSession();
         List<PersonalAccountItem> accountItems = daoSession.getPersonalAccountDao()
-                .i();
+                .loadAll();
         if (accountItems.size() == 0) {
             // Move an account kept in shared preferences into the database
             SharedPreferences sharedPreferences = context.getSharedPreferences("account", Context.MODE_PRIVATE);
@@ -67,8 +67,8 @@ public class PersonalAccount {
                     account = new Builder()
                             .validUid(jsonObject.getString("d"))
                             .accessToken(jsonObject.getString("a"))
-                            .profile(((App) context.getApplicationContext()).getComponent().b()
-                                    .a(jsonObject.getString("c"), UserProfile.class).newBuilder())
+                            .profile(((App) context.getApplicationContext()).getComponent().exposeGson()
+                                    .fromJson(jsonObject.getString("c"), UserProfile.class).newBuilder())
                             .build();
                     account.save(context);
                 } catch (Throwable e) {
@@ -92,8 +92,8 @@ public class PersonalAccount {
             } catch (Throwable t) {
                 // A row that cannot be rebuilt clears both account and profile tables, so the next
                 // call starts signed out.
-                daoSession.getPersonalAccountDao().j();
-                daoSession.getUserProfileDao().j();
+                daoSession.getPersonalAccountDao().deleteAll();
+                daoSession.getUserProfileDao().deleteAll();
             }
         }
         return null;
@@ -101,7 +101,7 @@ public class PersonalAccount {
 
     public void remove(Context context) {
         // Clears only the account table. The saved profile stays in its own table.
-        DatabaseHolder.getInstance(context).getDaoSession().getPersonalAccountDao().j();
+        DatabaseHolder.getInstance(context).getDaoSession().getPersonalAccountDao().deleteAll();
     }
 
     public String getValidUid() {

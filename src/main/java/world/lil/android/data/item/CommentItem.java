@@ -2,10 +2,10 @@ package world.lil.android.data.item;
 
 import android.content.Context;
 
-import com.b.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.Observable;
-import f.k.BehaviorSubject;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -111,11 +111,11 @@ public class CommentItem {
     }
 
     public CommentItem() {
-        mVoteState = BehaviorSubject.I();
+        mVoteState = BehaviorSubject.create();
     }
 
     public Observable<Integer> voteState() {
-        return mVoteState.g(voteState).f();
+        return mVoteState.startWith(voteState).asObservable();
     }
 
     public void voteState(int vote) {
@@ -145,11 +145,11 @@ public class CommentItem {
             daoComment.setParentId(reply.id);
         }
 
-        CommentDaoItem exists  = daoSession.getCommentDao().k().a(CommentDaoItemDao.Properties.id.a(id)).a().g();
+        CommentDaoItem exists  = daoSession.getCommentDao().queryBuilder().where(CommentDaoItemDao.Properties.id.eq(id)).build().unique();
         if (exists != null) {
-            daoSession.d(daoComment);
+            daoSession.update(daoComment);
         } else {
-            daoSession.a(daoComment);
+            daoSession.insert(daoComment);
         }
     }
 
@@ -181,7 +181,7 @@ public class CommentItem {
 
         if (!daoItem.getDeleted() && daoItem.getParentId() > 0) {
             CommentItem reply = fromDaoItem(context,
-                    DatabaseHolder.getInstance(context).getDaoSession().getCommentDao().k().a(CommentDaoItemDao.Properties.id.a(daoItem.getParentId())).a().g());
+                    DatabaseHolder.getInstance(context).getDaoSession().getCommentDao().queryBuilder().where(CommentDaoItemDao.Properties.id.eq(daoItem.getParentId())).build().unique());
             commentItem.reply = reply;
         }
 
@@ -190,6 +190,6 @@ public class CommentItem {
 
     public static void removeAll(Context context) {
         DaoSession daoSession = DatabaseHolder.getInstance(context).getDaoSession();
-        daoSession.getCommentDao().j();
+        daoSession.getCommentDao().deleteAll();
     }
 }

@@ -2,7 +2,7 @@ package world.lil.android.data.item;
 
 import android.content.Context;
 
-import com.b.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +48,12 @@ public class HostProfile {
     public void save(Context context, long time) {
         DaoSession daoSession = DatabaseHolder.getInstance(context).getDaoSession();
 
-        HostProfileDaoItem daoItem = daoSession.getHostProfileDao().k().a(HostProfileDaoItemDao.Properties.id.a(Long.valueOf(id))).a().g();
+        HostProfileDaoItem daoItem = daoSession.getHostProfileDao().queryBuilder().where(HostProfileDaoItemDao.Properties.id.eq(Long.valueOf(id))).build().unique();
         if (daoItem != null) {
             daoItem.setTimestamp(time);
-            daoSession.d(daoItem);
+            daoSession.update(daoItem);
         } else {
-            daoSession.a(new HostProfileDaoItem(
+            daoSession.insert(new HostProfileDaoItem(
                     Long.valueOf(id), username, idForSearch, name, avatarUrl, followerCount, isFollowing(), description,
                     time
             ));
@@ -63,9 +63,9 @@ public class HostProfile {
     public void remove(Context context) {
         DaoSession daoSession = DatabaseHolder.getInstance(context).getDaoSession();
 
-        List<HostProfileDaoItem> daoItems = daoSession.getHostProfileDao().k().a(HostProfileDaoItemDao.Properties.id.a(Long.valueOf(id))).a().c();
+        List<HostProfileDaoItem> daoItems = daoSession.getHostProfileDao().queryBuilder().where(HostProfileDaoItemDao.Properties.id.eq(Long.valueOf(id))).build().list();
         for (HostProfileDaoItem daoItem : daoItems) {
-            daoSession.getHostProfileDao().f(daoItem);
+            daoSession.getHostProfileDao().delete(daoItem);
         }
     }
 
@@ -91,6 +91,6 @@ public class HostProfile {
 
     public static void removeAll(Context context) {
         DaoSession daoSession = DatabaseHolder.getInstance(context).getDaoSession();
-        daoSession.getHostProfileDao().j();
+        daoSession.getHostProfileDao().deleteAll();
     }
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.item;
 
-import com.b.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package world.lil.android.data.item;
 
 import android.content.Context;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import world.lil.android.data.DatabaseHolder;
 import world.lil.android.greendao.data.DaoSession;
@@ -16,23 +16,23 @@ public class UserProfile {
 
     public final String username;
     public final String name;
-    @c_2(a = "sinanickname")
+    @SerializedName("sinanickname")
     public final String weiboUsername;
-    @c_2(a = "sinauin")
+    @SerializedName("sinauin")
     public final String weiboUid;
-    @c_2(a = "userID")
+    @SerializedName("userID")
     public final String uid;
-    @c_2(a = "wechatnickname")
+    @SerializedName("wechatnickname")
     public final String wechatUsername;
-    @c_2(a = "wechatuin")
+    @SerializedName("wechatuin")
     public final String wechatUid;
-    @c_2(a = "mobile")
+    @SerializedName("mobile")
     public final String phoneNumber;
-    @c_2(a = "head_pic_url")
+    @SerializedName("head_pic_url")
     public final String avatar;
-    @c_2(a = "journalistsID")
+    @SerializedName("journalistsID")
     public String hostId;
-    @c_2(a = "notif_flag")
+    @SerializedName("notif_flag")
     public long notificationPreference;
 
     private UserProfile(Builder builder) {
@@ -65,8 +65,8 @@ public class UserProfile {
         DatabaseHolder instance = DatabaseHolder.getInstance(context);
         DaoSession daoSession = instance.getDaoSession();
         // Only one profile is stored: clear the table before writing it
-        daoSession.getUserProfileDao().j();
-        daoSession.a(toDaoItemWithId(ID));
+        daoSession.getUserProfileDao().deleteAll();
+        daoSession.insert(toDaoItemWithId(ID));
         NotificationPreference.from(context, notificationPreference).save();
     }
 
@@ -85,16 +85,16 @@ public class UserProfile {
      */
     public static UserProfile from(ItemDetails itemDetails) {
         return new Builder()
-                .uid(itemDetails.getUid())
-                .username(itemDetails.getUsername())
-                .name(itemDetails.getName())
-                .weiboUid(itemDetails.getWeiboUid())
-                .wechatUid(itemDetails.getWechatUid())
-                .weiboUsername(itemDetails.getWeiboUsername())
-                .wechatUsername(itemDetails.getWechatUsername())
-                .phoneNumber(itemDetails.getPhoneNumber())
-                .avatar(itemDetails.getAvatar())
-                .hostId(itemDetails.getHostId())
+                .uid(itemDetails.getDescription())
+                .username(itemDetails.getAddress())
+                .name(itemDetails.getPhone())
+                .weiboUid(itemDetails.getEmail())
+                .wechatUid(itemDetails.getWebsite())
+                .weiboUsername(itemDetails.getRegion())
+                .wechatUsername(itemDetails.getCity())
+                .phoneNumber(itemDetails.getPostcode())
+                .avatar(itemDetails.getNote())
+                .hostId(itemDetails.getRemark())
                 .build();
     }
 

@@ -3,7 +3,7 @@ package world.lil.android.data.item;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,32 +17,32 @@ import world.lil.android.greendao.data.DaoSession;
  * A video or series entry from a list response, also stored locally as a ChatMessage row.
  */
 public class VideoDataItem {
-    @c_2(a = "title")
+    @SerializedName("title")
     public String title;
-    @c_2(a = "logourl")
+    @SerializedName("logourl")
     public String logoUrl;
-    @c_2(a = "postpicurl")
+    @SerializedName("postpicurl")
     public String posterUrl;
-    @c_2(a = "journalists")
+    @SerializedName("journalists")
     public String host;
-    @c_2(a = "briefinfo")
+    @SerializedName("briefinfo")
     public String briefInfo;
-    @c_2(a = "totalhit")
+    @SerializedName("totalhit")
     public long hits;
     public String duration;
-    @c_2(a = "updatetime")
+    @SerializedName("updatetime")
     public Date updateTime;
-    @c_2(a = "episodes")
+    @SerializedName("episodes")
     public int episodes;
-    @c_2(a = "videoID")
+    @SerializedName("videoID")
     public long id;
-    @c_2(a = "collectid")
+    @SerializedName("collectid")
     public long collectId;
-    @c_2(a = "videotitle")
+    @SerializedName("videotitle")
     public String serialName;
-    @c_2(a = "ismarked")
+    @SerializedName("ismarked")
     public int watched;
-    @c_2(a = "videobriefID")
+    @SerializedName("videobriefID")
     public String seriesId;
 
     public boolean isNew() {
@@ -66,7 +66,7 @@ public class VideoDataItem {
     public void save(Context context) {
         DatabaseHolder instance = DatabaseHolder.getInstance(context);
         DaoSession daoSession = instance.getDaoSession();
-        daoSession.b(new ChatMessage(id, collectId, title,
+        daoSession.insertOrReplace(new ChatMessage(id, collectId, title,
                 serialName, logoUrl, posterUrl, briefInfo, episodes,
                 hits, duration, updateTime, !isNew(), host, seriesId));
     }
@@ -84,20 +84,20 @@ public class VideoDataItem {
             for (ChatMessage daoItem : list) {
                 item = new VideoDataItem();
 
-                item.id = daoItem.getId();
-                item.collectId = daoItem.getCollectId();
+                item.id = daoItem.getKey();
+                item.collectId = daoItem.getOrder();
                 item.title = daoItem.getTitle();
-                item.serialName = daoItem.getSerialName();
-                item.logoUrl = daoItem.getLogoUrl();
-                item.posterUrl = daoItem.getPosterUrl();
-                item.briefInfo = daoItem.getBriefInfo();
-                item.episodes = daoItem.getEpisodes();
-                item.hits = daoItem.getHits();
-                item.duration = daoItem.getDuration();
-                item.updateTime = daoItem.getUpdateTime();
-                item.watched = daoItem.getWatched() ? 1 : 0;
-                item.host = daoItem.getHost();
-                item.seriesId = daoItem.getSeriesId();
+                item.serialName = daoItem.getSubtitle();
+                item.logoUrl = daoItem.getContent();
+                item.posterUrl = daoItem.getLink();
+                item.briefInfo = daoItem.getImage();
+                item.episodes = daoItem.getStatus();
+                item.hits = daoItem.getThreadId();
+                item.duration = daoItem.getSummary();
+                item.updateTime = daoItem.getSentAt();
+                item.watched = daoItem.getRead() ? 1 : 0;
+                item.host = daoItem.getTag();
+                item.seriesId = daoItem.getExtra();
 
                 result.add(item);
             }
@@ -109,7 +109,7 @@ public class VideoDataItem {
     public static void removeAll(Context context) {
         DatabaseHolder instance = DatabaseHolder.getInstance(context);
         DaoSession daoSession = instance.getDaoSession();
-        daoSession.getVideoDao().j();
+        daoSession.getVideoDao().deleteAll();
     }
 
     /**

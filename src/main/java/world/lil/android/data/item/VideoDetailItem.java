@@ -1,6 +1,6 @@
 package world.lil.android.data.item;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -9,53 +9,53 @@ import java.util.List;
  * Full details for one video, as sent by the detail request.
  */
 public class VideoDetailItem {
-    @c_2(a = "videoID")
+    @SerializedName("videoID")
     public long id;
 
-    @c_2(a = "standardurl")
+    @SerializedName("standardurl")
     public String standardUrl;
 
-    @c_2(a = "highurl")
+    @SerializedName("highurl")
     public String hdUrl;
 
-    @c_2(a = "logourl")
+    @SerializedName("logourl")
     public String logoUrl;
 
-    @c_2(a = "sharepostpicurl")
+    @SerializedName("sharepostpicurl")
     public String posterUrl;
 
-    @c_2(a = "briefinfo")
+    @SerializedName("briefinfo")
     public String briefInfo;
 
-    @c_2(a = "host")
+    @SerializedName("host")
     public HostProfile host;
 
-    @c_2(a = "totalhit")
+    @SerializedName("totalhit")
     public long hits;
 
     public String duration;
 
-    @c_2(a = "posttime")
+    @SerializedName("posttime")
     public Date updateTime;
 
-    @c_2(a = "hascollect")
+    @SerializedName("hascollect")
     private int bookmarked;
 
-    @c_2(a = "episodes")
+    @SerializedName("episodes")
     public int totalEpisodes;
 
-    @c_2(a = "currentepisode")
+    @SerializedName("currentepisode")
     public int episode;
 
     public String title;
 
-    @c_2(a = "shareID")
+    @SerializedName("shareID")
     public String shareId;
 
-    @c_2(a = "recommends")
+    @SerializedName("recommends")
     public List<Episode> mEpisodeList;
 
-    @c_2(a = "hotcomments")
+    @SerializedName("hotcomments")
     public List<CommentItem> mComments;
 
     // Whether comments field is inflated

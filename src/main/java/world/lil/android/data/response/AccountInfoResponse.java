@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import world.lil.android.data.item.UserProfile;
 
@@ -9,8 +9,8 @@ import world.lil.android.data.item.UserProfile;
  */
 public class AccountInfoResponse extends BaseResponse {
     public UserProfile profile;
-    @c_2(a = "access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @c_2(a = "mobile")
+    @SerializedName("mobile")
     public String validUid;
 }

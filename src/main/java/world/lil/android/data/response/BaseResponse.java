@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common status fields; OK is one shared instance, so callers must not change it.
@@ -9,6 +9,6 @@ public class BaseResponse {
     public static final BaseResponse OK = new BaseResponse();
 
     public String status = "OK";
-    @c_2(a = "status_code")
+    @SerializedName("status_code")
     public int statusCode = 0;
 }

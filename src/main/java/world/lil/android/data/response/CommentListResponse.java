@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import world.lil.android.data.item.CommentItem;
  * A page of comments under the "comments" key.
  */
 public class CommentListResponse extends BaseResponse {
-    @c_2(a = "comments")
+    @SerializedName("comments")
     public List<CommentItem> comments;
 }

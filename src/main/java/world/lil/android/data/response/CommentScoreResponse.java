@@ -1,11 +1,11 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The score is read from the "commentscore" key.
  */
 public class CommentScoreResponse extends BaseResponse {
-    @c_2(a = "commentscore")
+    @SerializedName("commentscore")
     public int score;
 }

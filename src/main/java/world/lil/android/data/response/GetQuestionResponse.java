@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import world.lil.android.data.item.Question;
 
@@ -8,6 +8,6 @@ import world.lil.android.data.item.Question;
  * Holds one question from the "question" key.
  */
 public class GetQuestionResponse extends BaseResponse {
-    @c_2(a = "question")
+    @SerializedName("question")
     public Question question;
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import world.lil.android.data.item.CommentItem;
  * The user's answers, read from the "qas" key.
  */
 public class GetUserAnswerListResponse extends BaseResponse {
-    @c_2(a = "qas")
+    @SerializedName("qas")
     public List<CommentItem> answers;
 }

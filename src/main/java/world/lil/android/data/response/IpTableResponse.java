@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * A list of IP address strings plus the "ts" value.
  */
 public class IpTableResponse  extends BaseResponse {
-    @c_2(a = "ips")
+    @SerializedName("ips")
     public List<String> ipTable;
 
-    @c_2(a = "ts")
+    @SerializedName("ts")
     public String timestamp;
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import world.lil.android.data.item.HostProfile;
  * Hosts the user follows, read from "followees".
  */
 public class ListFollowingsResponse extends BaseResponse {
-    @c_2(a = "followees")
+    @SerializedName("followees")
     public List<HostProfile> followings;
 }

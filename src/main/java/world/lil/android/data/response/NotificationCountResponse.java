@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import world.lil.android.data.item.NotificationCount;
 
@@ -10,6 +10,6 @@ public class NotificationCountResponse extends BaseResponse {
      */
     public static final NotificationCountResponse EMPTY = new NotificationCountResponse();
 
-    @c_2(a = "unreads")
+    @SerializedName("unreads")
     public NotificationCount count = new NotificationCount();
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import world.lil.android.data.item.CommentItem;
 
@@ -8,6 +8,6 @@ import world.lil.android.data.item.CommentItem;
  * Holds the posted reply under the "replycomment" key.
  */
 public class PublishReplyResponse extends BaseResponse {
-    @c_2(a = "replycomment")
+    @SerializedName("replycomment")
     public CommentItem reply;
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ import java.util.List;
  * Suggested search words read from "hotkeywords".
  */
 public class SearchHintResponse extends BaseResponse {
-    @c_2(a = "hotkeywords")
+    @SerializedName("hotkeywords")
     public List<String> hints;
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import world.lil.android.data.item.VideoDataItem;
 public class SearchResultResponse extends BaseResponse {
     public String q;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public Result mData;
 
     /**
@@ -23,10 +23,10 @@ public class SearchResultResponse extends BaseResponse {
     public class Result {
         public List<VideoDataItem> videos;
 
-        @c_2(a = "videobriefs")
+        @SerializedName("videobriefs")
         public List<VideoDataItem> series;
 
-        @c_2(a = "journalists")
+        @SerializedName("journalists")
         public List<HostProfile> hosts;
     }
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.response;
 
-import com.b.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class VideoListResponse extends BaseResponse {
 
     public FetchType mFetchType;
 
-    @c_2(a = "videos")
+    @SerializedName("videos")
     public List<VideoDataItem> mVideoDataItemList;
 
-    @c_2(a = "videobriefs")
+    @SerializedName("videobriefs")
     public List<VideoDataItem> mVideoSeries;
 }

@@ -1,6 +1,6 @@
 package world.lil.android.data.videolist;
 
-import f.d.o;
+import rx.functions.Func1;
 
 import world.lil.android.data.response.VideoListResponse;
 
@@ -8,7 +8,7 @@ import world.lil.android.data.response.VideoListResponse;
  * Maps a fetch type onto the repository's request builder, so the stream resolves to the request
  * for the type fixed at creation.
  */
-final class FrontFetchFunction implements o {
+final class FrontFetchFunction implements Func1 {
     private final FrontVideoListRepository repository;
     private final VideoListResponse.FetchType fetchType;
 
@@ -17,11 +17,11 @@ final class FrontFetchFunction implements o {
         this.fetchType = fetchType;
     }
 
-    public static o create(FrontVideoListRepository repository, VideoListResponse.FetchType fetchType) {
+    public static Func1 create(FrontVideoListRepository repository, VideoListResponse.FetchType fetchType) {
         return new FrontFetchFunction(repository, fetchType);
     }
 
-    private static o wrap(FrontVideoListRepository repository, VideoListResponse.FetchType fetchType) {
+    private static Func1 wrap(FrontVideoListRepository repository, VideoListResponse.FetchType fetchType) {
         return new FrontFetchFunction(repository, fetchType);
     }
 

@@ -1,34 +1,34 @@
 package world.lil.android.data.videolist;
 
-import f.d.p;
-import f.j_2;
+import rx.functions.Func2;
+import rx.Subscriber;
 
 import java.util.Date;
 
 import javax.inject.Inject;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.response.VideoListResponse;
 
 public class FrontVideoListRepository extends VideoListRepository {
     @Inject
-    public FrontVideoListRepository(ApiService videoService, AccountManager requestService) {
+    public FrontVideoListRepository(ApiClient videoService, AccountManager requestService) {
         super(videoService, requestService);
     }
 
     @Override
     public void fetch(final VideoListResponse.FetchType fetchType) {
-        f.d_2.c(f.d_2.a(fetchType), f.d_2.a(fetchType).n(FrontFetchFunction.create(this, fetchType)),
-                new p<VideoListResponse.FetchType, VideoListResponse, VideoListResponse>() {
+        rx.Observable.zip(rx.Observable.just(fetchType), rx.Observable.just(fetchType).flatMap(FrontFetchFunction.create(this, fetchType)),
+                new rx.functions.Func2<VideoListResponse.FetchType, VideoListResponse, VideoListResponse>() {
                     @Override
-                    public VideoListResponse a(VideoListResponse.FetchType mFetchType, VideoListResponse videoListResponse) {
+                    public VideoListResponse call(VideoListResponse.FetchType mFetchType, VideoListResponse videoListResponse) {
                         if (videoListResponse != null) {
                             videoListResponse.mFetchType = mFetchType;
                         }
                         return videoListResponse;
                     }
-                }).b(new j_2() {
+                }).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -67,8 +67,8 @@ public class FrontVideoListRepository extends VideoListRepository {
      * Returns null when a non-FRONT fetch is asked for with no videos loaded, because there is no
      * cursor to page from. The last argument is unused.
      */
-    final f.d_2 createRequest(VideoListResponse.FetchType fetchType, final VideoListResponse.FetchType last) {
-        f.d_2<VideoListResponse> request = null;
+    final rx.Observable createRequest(VideoListResponse.FetchType fetchType, final VideoListResponse.FetchType last) {
+        rx.Observable<VideoListResponse> request = null;
         if (fetchType == VideoListResponse.FetchType.FRONT) {
             request = videoService.getVideoList((Date) null);
         } else {

@@ -1,23 +1,23 @@
 package world.lil.android.data.videolist;
 
-import a.a.i;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Builds a FrontVideoListRepository with services from providers, then runs the members injector
  * on it.
  */
-public final class FrontVideoRepositoryFactory implements a.a.e_2 {
-    private final a.e_2<FrontVideoListRepository> membersInjector;
-    private final Provider<ApiService> videoServiceProvider;
+public final class FrontVideoRepositoryFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<FrontVideoListRepository> membersInjector;
+    private final Provider<ApiClient> videoServiceProvider;
     private final Provider<AccountManager> requestServiceProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return createRepository();
     }
 
@@ -26,8 +26,8 @@ public final class FrontVideoRepositoryFactory implements a.a.e_2 {
      * createRepository.
      */
     public FrontVideoRepositoryFactory(
-            a.e_2<FrontVideoListRepository> membersInjector,
-            Provider<ApiService> videoServiceProvider,
+            dagger.MembersInjector<FrontVideoListRepository> membersInjector,
+            Provider<ApiClient> videoServiceProvider,
             Provider<AccountManager> requestServiceProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -41,13 +41,13 @@ public final class FrontVideoRepositoryFactory implements a.a.e_2 {
      * Each call makes a new repository, so it keeps no state shared with earlier instances.
      */
     public FrontVideoListRepository createRepository() {
-        return i.a(
-                membersInjector, new FrontVideoListRepository(videoServiceProvider.a(), requestServiceProvider.a()));
+        return MembersInjectors.injectMembers(
+                membersInjector, new FrontVideoListRepository(videoServiceProvider.get(), requestServiceProvider.get()));
     }
 
-    public static a.a.e_2<FrontVideoListRepository> create(
-            a.e_2<FrontVideoListRepository> membersInjector,
-            Provider<ApiService> videoServiceProvider,
+    public static dagger.internal.Factory<FrontVideoListRepository> create(
+            dagger.MembersInjector<FrontVideoListRepository> membersInjector,
+            Provider<ApiClient> videoServiceProvider,
             Provider<AccountManager> requestServiceProvider) {
         return new FrontVideoRepositoryFactory(membersInjector, videoServiceProvider, requestServiceProvider);
     }

@@ -1,6 +1,6 @@
 package world.lil.android.data.videolist;
 
-import f.d.o;
+import rx.functions.Func1;
 
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.VideoListResponse;
@@ -9,7 +9,7 @@ import world.lil.android.data.response.VideoListResponse;
  * Captures the account so the inner stream, which emits only the fetch type, can still build an
  * authenticated request.
  */
-final class PersonalAccountFetchFunction implements o {
+final class PersonalAccountFetchFunction implements Func1 {
     private final PersonalVideoListRepository repository;
     private final VideoListResponse.FetchType fetchType;
     private final PersonalAccount account;
@@ -21,12 +21,12 @@ final class PersonalAccountFetchFunction implements o {
         this.account = account;
     }
 
-    public static o create(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
+    public static Func1 create(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
                            PersonalAccount account) {
         return new PersonalAccountFetchFunction(repository, fetchType, account);
     }
 
-    private static o wrap(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
+    private static Func1 wrap(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType,
                           PersonalAccount account) {
         return new PersonalAccountFetchFunction(repository, fetchType, account);
     }

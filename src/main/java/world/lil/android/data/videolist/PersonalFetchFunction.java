@@ -1,6 +1,6 @@
 package world.lil.android.data.videolist;
 
-import f.d.o;
+import rx.functions.Func1;
 
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.VideoListResponse;
@@ -8,7 +8,7 @@ import world.lil.android.data.response.VideoListResponse;
 /**
  * Bridges the emitted account into buildRequest, using the fetch type fixed at creation.
  */
-final class PersonalFetchFunction implements o {
+final class PersonalFetchFunction implements Func1 {
     private final PersonalVideoListRepository repository;
     private final VideoListResponse.FetchType fetchType;
 
@@ -17,11 +17,11 @@ final class PersonalFetchFunction implements o {
         this.fetchType = fetchType;
     }
 
-    public static o create(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType) {
+    public static Func1 create(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType) {
         return new PersonalFetchFunction(repository, fetchType);
     }
 
-    private static o wrap(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType) {
+    private static Func1 wrap(PersonalVideoListRepository repository, VideoListResponse.FetchType fetchType) {
         return new PersonalFetchFunction(repository, fetchType);
     }
 

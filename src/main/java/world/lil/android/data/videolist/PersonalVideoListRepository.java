@@ -1,20 +1,20 @@
 package world.lil.android.data.videolist;
 
-import f.d.p;
-import f.j_2;
+import rx.functions.Func2;
+import rx.Subscriber;
 
 import java.util.Date;
 
 import javax.inject.Inject;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.VideoListResponse;
 
 public class PersonalVideoListRepository extends VideoListRepository {
     @Inject
-    public PersonalVideoListRepository(ApiService videoService, AccountManager requestService) {
+    public PersonalVideoListRepository(ApiClient videoService, AccountManager requestService) {
         super(videoService, requestService);
     }
 
@@ -25,7 +25,7 @@ public class PersonalVideoListRepository extends VideoListRepository {
     @Override
     public void fetch(final VideoListResponse.FetchType fetchType) {
         requestService.getAccount()
-                .n(PersonalFetchFunction.create(this, fetchType)).b(new j_2() {
+                .flatMap(PersonalFetchFunction.create(this, fetchType)).subscribe(new Subscriber() {
             @Override
             public void onNext(Object response) {
                 onResponse((VideoListResponse) response);
@@ -66,16 +66,16 @@ public class PersonalVideoListRepository extends VideoListRepository {
      * With no account, emits a single null instead of failing, which onResponse turns into a null
      * result.
      */
-    final f.d_2 buildRequest(final VideoListResponse.FetchType fetchType, PersonalAccount account) {
+    final rx.Observable buildRequest(final VideoListResponse.FetchType fetchType, PersonalAccount account) {
         if (account == null) {
-            return f.d_2.a((Object) null);
+            return rx.Observable.just((Object) null);
         }
         // Same pairing as the front list: it stamps the response with the fetch type it was
         // requested for.
-        return f.d_2.c(f.d_2.a(fetchType), f.d_2.a(fetchType).n(PersonalAccountFetchFunction.create(this, fetchType, account)),
-                new p<VideoListResponse.FetchType, VideoListResponse, VideoListResponse>() {
+        return rx.Observable.zip(rx.Observable.just(fetchType), rx.Observable.just(fetchType).flatMap(PersonalAccountFetchFunction.create(this, fetchType, account)),
+                new rx.functions.Func2<VideoListResponse.FetchType, VideoListResponse, VideoListResponse>() {
                     @Override
-                    public VideoListResponse a(VideoListResponse.FetchType mFetchType, VideoListResponse videoListResponse) {
+                    public VideoListResponse call(VideoListResponse.FetchType mFetchType, VideoListResponse videoListResponse) {
                         if (videoListResponse != null) {
                             videoListResponse.mFetchType = mFetchType;
                         }
@@ -89,8 +89,8 @@ public class PersonalVideoListRepository extends VideoListRepository {
      * Needs a non-null account. It returns null for a non-FRONT fetch while no videos are loaded,
      * since paging needs the last updateTime.
      */
-    final f.d_2 createRequest(VideoListResponse.FetchType fetchType, PersonalAccount account, final VideoListResponse.FetchType last) {
-        f.d_2<VideoListResponse> request = null;
+    final rx.Observable createRequest(VideoListResponse.FetchType fetchType, PersonalAccount account, final VideoListResponse.FetchType last) {
+        rx.Observable<VideoListResponse> request = null;
         if (fetchType == VideoListResponse.FetchType.FRONT) {
             request = videoService.getFollowedVideos((Date) null, account.mAccessToken, account.mValidUid);
         } else {

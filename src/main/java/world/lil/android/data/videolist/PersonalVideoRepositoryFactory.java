@@ -1,28 +1,28 @@
 package world.lil.android.data.videolist;
 
-import a.a.i;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Builds a PersonalVideoListRepository with services from providers, then applies member
  * injection.
  */
-public final class PersonalVideoRepositoryFactory implements a.a.e_2 {
-    private final a.e_2<PersonalVideoListRepository> membersInjector;
-    private final Provider<ApiService> videoServiceProvider;
+public final class PersonalVideoRepositoryFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<PersonalVideoListRepository> membersInjector;
+    private final Provider<ApiClient> videoServiceProvider;
     private final Provider<AccountManager> requestServiceProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return createRepository();
     }
 
-    public PersonalVideoRepositoryFactory(a.e_2<PersonalVideoListRepository> membersInjector,
-                                          Provider<ApiService> videoServiceProvider,
+    public PersonalVideoRepositoryFactory(dagger.MembersInjector<PersonalVideoListRepository> membersInjector,
+                                          Provider<ApiClient> videoServiceProvider,
                                           Provider<AccountManager> requestServiceProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -36,12 +36,12 @@ public final class PersonalVideoRepositoryFactory implements a.a.e_2 {
      * Returns a new instance on every call, so each one keeps its own video list and subject.
      */
     public PersonalVideoListRepository createRepository() {
-        return i.a(
-                membersInjector, new PersonalVideoListRepository(videoServiceProvider.a(), requestServiceProvider.a()));
+        return MembersInjectors.injectMembers(
+                membersInjector, new PersonalVideoListRepository(videoServiceProvider.get(), requestServiceProvider.get()));
     }
 
-    public static a.a.e_2<PersonalVideoListRepository> create(a.e_2<PersonalVideoListRepository> membersInjector,
-                                                              Provider<ApiService> videoServiceProvider,
+    public static dagger.internal.Factory<PersonalVideoListRepository> create(dagger.MembersInjector<PersonalVideoListRepository> membersInjector,
+                                                              Provider<ApiClient> videoServiceProvider,
                                                               Provider<AccountManager> requestServiceProvider) {
         return new PersonalVideoRepositoryFactory(membersInjector, videoServiceProvider, requestServiceProvider);
     }

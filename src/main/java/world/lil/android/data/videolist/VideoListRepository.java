@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.item.VideoDataItem;
 import world.lil.android.data.response.VideoListResponse;
 
@@ -13,15 +13,15 @@ import world.lil.android.data.response.VideoListResponse;
  * through subject.
  */
 public abstract class VideoListRepository {
-    protected final ApiService videoService;
+    protected final ApiClient videoService;
     protected final AccountManager requestService;
     /**
      * Accumulated items across pages. The last entry's updateTime is the cursor for the next page.
      */
     protected final List<VideoDataItem> videos = new ArrayList<>();
-    f.k.b_2<VideoListResult> subject = f.k.b_2.I();
+    rx.subjects.BehaviorSubject<VideoListResult> subject = rx.subjects.BehaviorSubject.create();
 
-    public VideoListRepository(ApiService videoService, AccountManager requestService) {
+    public VideoListRepository(ApiClient videoService, AccountManager requestService) {
         this.videoService = videoService;
         this.requestService = requestService;
     }
@@ -30,8 +30,8 @@ public abstract class VideoListRepository {
      * Exposes the subject as a stream of results. After onError nothing more is delivered to
      * observers.
      */
-    public f.d_2<VideoListResult> observe() {
-        return subject.f();
+    public rx.Observable<VideoListResult> observe() {
+        return subject.asObservable();
     }
 
     abstract public void fetch(VideoListResponse.FetchType fetchType);

@@ -6,64 +6,34 @@ import android.database.sqlite.SQLiteStatement;
 
 /**
  * DAO for table "ALARM_DATA_ITEM". Column order is fixed: index 0 is the key, 1 HOUR, 2 MINUTE;
- * bindEntity, readEntity and readInto must all follow this order.
+ * bindValues and both readEntity methods must all follow this order.
  */
-public class AlarmDataItemDao extends b.a.a.a_2
+public class AlarmDataItemDao extends de.greenrobot.dao.AbstractDao<RecordCounts, Long>
 {
     public static final String TABLENAME = "ALARM_DATA_ITEM";
-
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((RecordCounts) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readInto(cursor, (RecordCounts) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (RecordCounts) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object l(Object entity) {
-        return getKey((RecordCounts)entity);
-    }
 
     /**
      * Returning true makes the key nullable, so an entity with a null id is inserted without one
      * and gets its row id back through updateKeyAfterInsert.
      */
     @Override
-    protected boolean o() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
     public static class Properties {
-        public final static b.a.a.i
-                id = new b.a.a.i(0, Long.class, "id", true, "_id"),
-                hour = new b.a.a.i(1, Integer.class, "hour", false, "HOUR"),
-                minute = new b.a.a.i(2, Integer.class, "minute", false, "MINUTE");
+        public final static de.greenrobot.dao.Property
+                id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id"),
+                hour = new de.greenrobot.dao.Property(1, Integer.class, "hour", false, "HOUR"),
+                minute = new de.greenrobot.dao.Property(2, Integer.class, "minute", false, "MINUTE");
     }
 
 
-    public AlarmDataItemDao(b.a.a.d.a_2 config) {
+    public AlarmDataItemDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AlarmDataItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public AlarmDataItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -83,7 +53,7 @@ public class AlarmDataItemDao extends b.a.a.a_2
         db.execSQL(sql);
     }
 
-    protected void bindEntity(SQLiteStatement stmt, RecordCounts entity) {
+    protected void bindValues(SQLiteStatement stmt, RecordCounts entity) {
         // Clearing first is needed because the statement is reused; a null field skips its bind
         // and must not keep the previous entity's value, so it goes in as SQL NULL.
         stmt.clearBindings();
@@ -121,7 +91,7 @@ public class AlarmDataItemDao extends b.a.a.a_2
         return entity;
     }
      
-    public void readInto(Cursor cursor, RecordCounts entity, int offset) {
+    public void readEntity(Cursor cursor, RecordCounts entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCountA(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setCountB(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));

@@ -56,7 +56,7 @@ public class ChatMessage {
         this.key = key;
     }
 
-    public Long getUserId() {
+    public Long getOrder() {
         return userId;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /** 
  * DAO for table "COMMENT_DAO_ITEM".
 */
-public class CommentDaoItemDao extends b.a.a.a_2 {
+public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoItem, Long> {
 
     /**
      * DAO for table "COMMENT_DAO_ITEM". Each getter's value goes to the column at its bind index,
@@ -24,71 +24,34 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
      * Properties of entity CommentDaoItem, with their column names.
      */
     public static class Properties {
-        public final static b.a.a.i Id = new b.a.a.i(0, Long.class, "id", true, "_id");
-        public final static b.a.a.i Username = new b.a.a.i(1, String.class, "username", false, "USERNAME");
-        public final static b.a.a.i Content = new b.a.a.i(2, String.class, "content", false, "CONTENT");
-        public final static b.a.a.i PostTime = new b.a.a.i(3, java.util.Date.class, "postTime", false, "POST_TIME");
-        public final static b.a.a.i UpVotedCount = new b.a.a.i(4, Long.class, "upVotedCount", false, "UP_VOTED_COUNT");
-        public final static b.a.a.i DownVotedCount = new b.a.a.i(5, Long.class, "downVotedCount", false, "DOWN_VOTED_COUNT");
-        public final static b.a.a.i AvatarUrl = new b.a.a.i(6, String.class, "avatarUrl", false, "AVATAR_URL");
-        public final static b.a.a.i ForEpisode = new b.a.a.i(7, Long.class, "forEpisode", false, "FOR_EPISODE");
-        public final static b.a.a.i UserType = new b.a.a.i(8, Integer.class, "userType", false, "USER_TYPE");
-        public final static b.a.a.i HostId = new b.a.a.i(9, String.class, "hostId", false, "HOST_ID");
-        public final static b.a.a.i UserId = new b.a.a.i(10, String.class, "userId", false, "USER_ID");
-        public final static b.a.a.i EpisodeId = new b.a.a.i(11, Long.class, "episodeId", false, "EPISODE_ID");
-        public final static b.a.a.i EpisodeName = new b.a.a.i(12, String.class, "episodeName", false, "EPISODE_NAME");
-        public final static b.a.a.i IsReply = new b.a.a.i(13, Boolean.class, "isReply", false, "IS_REPLY");
-        public final static b.a.a.i ReplyId = new b.a.a.i(14, Long.class, "replyId", false, "REPLY_ID");
+        public final static de.greenrobot.dao.Property id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property Username = new de.greenrobot.dao.Property(1, String.class, "username", false, "USERNAME");
+        public final static de.greenrobot.dao.Property Content = new de.greenrobot.dao.Property(2, String.class, "content", false, "CONTENT");
+        public final static de.greenrobot.dao.Property PostTime = new de.greenrobot.dao.Property(3, java.util.Date.class, "postTime", false, "POST_TIME");
+        public final static de.greenrobot.dao.Property UpVotedCount = new de.greenrobot.dao.Property(4, Long.class, "upVotedCount", false, "UP_VOTED_COUNT");
+        public final static de.greenrobot.dao.Property DownVotedCount = new de.greenrobot.dao.Property(5, Long.class, "downVotedCount", false, "DOWN_VOTED_COUNT");
+        public final static de.greenrobot.dao.Property AvatarUrl = new de.greenrobot.dao.Property(6, String.class, "avatarUrl", false, "AVATAR_URL");
+        public final static de.greenrobot.dao.Property ForEpisode = new de.greenrobot.dao.Property(7, Long.class, "forEpisode", false, "FOR_EPISODE");
+        public final static de.greenrobot.dao.Property UserType = new de.greenrobot.dao.Property(8, Integer.class, "userType", false, "USER_TYPE");
+        public final static de.greenrobot.dao.Property HostId = new de.greenrobot.dao.Property(9, String.class, "hostId", false, "HOST_ID");
+        public final static de.greenrobot.dao.Property UserId = new de.greenrobot.dao.Property(10, String.class, "userId", false, "USER_ID");
+        public final static de.greenrobot.dao.Property EpisodeId = new de.greenrobot.dao.Property(11, Long.class, "episodeId", false, "EPISODE_ID");
+        public final static de.greenrobot.dao.Property EpisodeName = new de.greenrobot.dao.Property(12, String.class, "episodeName", false, "EPISODE_NAME");
+        public final static de.greenrobot.dao.Property isReply = new de.greenrobot.dao.Property(13, Boolean.class, "isReply", false, "IS_REPLY");
+        public final static de.greenrobot.dao.Property ReplyId = new de.greenrobot.dao.Property(14, Long.class, "replyId", false, "REPLY_ID");
     };
 
     /**
      * Held only by the two-argument constructor. Built with the one-argument constructor it stays
-     * null, and attachEntity, getSelectSql and loadCurrent then fail.
+     * null, and attachEntity, getSelectDeep and loadCurrentDeep then fail.
      */
     private DaoSession daoSession;
 
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((CommentDaoItem) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readInto(cursor, (CommentDaoItem) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (CommentDaoItem) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    protected void j(Object entity) {
-        // Attaching links each loaded entity to the session, so it can reach other DAOs.
-        attachEntity((CommentDaoItem) entity);
-    }
-
-    @Override
-    public Object l(Object entity) {
-        return getKey((CommentDaoItem) entity);
-    }
-
-
-    public CommentDaoItemDao(b.a.a.d.a_2 config) {
+    public CommentDaoItemDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CommentDaoItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public CommentDaoItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -124,7 +87,7 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
      * Bind indexes are 1-based and equal the column position plus one, for example REPLY_ID at
      * position 14 binds at 15.
      */
-    protected void bindEntity(SQLiteStatement stmt, CommentDaoItem entity) {
+    protected void bindValues(SQLiteStatement stmt, CommentDaoItem entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -209,7 +172,7 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
     protected void attachEntity(CommentDaoItem entity) {
         // The parent step must run before the session is attached so the base class still does its
         // own attach work.
-        super.j(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -238,7 +201,7 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
         return entity;
     }
      
-    public void readInto(Cursor cursor, CommentDaoItem entity, int offset) {
+    public void readEntity(Cursor cursor, CommentDaoItem entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAuthor(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -273,26 +236,26 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
      * A nullable key lets an entity without an id be inserted and get the SQLite row id.
      */
     @Override    
-    protected boolean o() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
     /**
-     * Built on first use and then cached, so it assumes the column list from f() never changes
+     * Built on first use and then cached, so it assumes the column list from getAllColumns() never changes
      * while this DAO lives.
      */
     private String selectDeep;
 
     /** Select clause that also joins the row referenced by REPLY_ID. */
-    protected String getSelectSql() {
+    protected String getSelectDeep() {
         // The query reads this row's columns as T and then the columns of the row that REPLY_ID
         // points to as T0. It is a LEFT JOIN, so a comment with no parent still comes back, with
         // all-null T0 columns.
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            b.a.a.d.d_2.a(builder, "T", f());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            b.a.a.d.d_2.a(builder, "T0", daoSession.getCommentDao().f());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T0", daoSession.getCommentDao().getAllColumns());
             builder.append(" FROM COMMENT_DAO_ITEM T");
             builder.append(" LEFT JOIN COMMENT_DAO_ITEM T0 ON T.\"REPLY_ID\"=T0.\"_id\"");
             // The trailing space lets callers add "WHERE ..." right after it.
@@ -303,31 +266,31 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
     }
     
     /** Reads the current row and the joined parent columns that follow it. */
-    protected CommentDaoItem loadCurrent(Cursor cursor, boolean lock) {
-        CommentDaoItem entity = (CommentDaoItem) a(cursor, 0, lock);
+    protected CommentDaoItem loadCurrentDeep(Cursor cursor, boolean lock) {
+        CommentDaoItem entity = (CommentDaoItem) loadCurrent(cursor, 0, lock);
         // The joined parent's columns start after all of this table's columns; with the 15 columns
         // here, the parent starts at cursor index 15.
-        int offset = f().length;
+        int offset = getAllColumns().length;
 
         // A row with no matching parent gives null here, so getParent can be null.
-        CommentDaoItem parent = (CommentDaoItem) a(daoSession.getCommentDao(), cursor, offset);
+        CommentDaoItem parent = (CommentDaoItem) loadCurrentOther(daoSession.getCommentDao(), cursor, offset);
         entity.setParent(parent);
 
         return entity;    
     }
 
-    public CommentDaoItem load(Long id) {
+    public CommentDaoItem loadDeep(Long id) {
         // The select and the WHERE on the key use the table aliases, so id is bound as a string
         // argument.
-        l();
+        assertSinglePk();
         if (id == null) {
             return null;
         }
-        StringBuilder builder = new StringBuilder(getSelectSql());
+        StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        b.a.a.d.d_2.b(builder, "T", g());
+        de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
-        Cursor cursor = a.rawQuery(sql, new String[] { id.toString() });
+        Cursor cursor = db.rawQuery(sql, new String[] { id.toString() });
         try {
             // No row gives null. More than one row breaks the key's uniqueness and throws instead
             // of picking one.
@@ -338,35 +301,35 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
             }
             // Locked here because a single load can run alongside other readers of the identity
             // scope.
-            return loadCurrent(cursor, true);
+            return loadCurrentDeep(cursor, true);
         } finally {
             cursor.close();
         }
     }
 
     /** Reads all available rows from the given cursor and returns a list of new CommentDaoItem objects. */
-    public List<CommentDaoItem> loadAllFromCursor(Cursor cursor) {
+    public List<CommentDaoItem> loadAllDeepFromCursor(Cursor cursor) {
         // Sizing the list to the cursor count avoids regrowing it while rows are added.
         int count = cursor.getCount();
         List<CommentDaoItem> list = new ArrayList<CommentDaoItem>(count);
         
         if (cursor.moveToFirst()) {
-            // The identity scope c is locked and reserved for count entries during the loop. The
+            // The identity scope is locked and reserved for count entries during the loop. The
             // unlock in the catch makes sure a failing row does not leave it locked.
-            if (c != null) { c.b();  c.a(count); }
+            if (identityScope != null) { identityScope.lock();  identityScope.reserveRoom(count); }
             boolean hasNext;
             do {
                 try {
-                    list.add(loadCurrent(cursor, false));
+                    list.add(loadCurrentDeep(cursor, false));
                     hasNext = cursor.moveToNext();
                 } catch (Throwable exc) {
                     // The error is thrown again after unlocking, so the caller still sees the
                     // original failure.
-                    if (c != null) { c.c(); }
+                    if (identityScope != null) { identityScope.unlock(); }
                     throw exc;
                 }
             } while (hasNext);
-            if (c != null) { c.c(); }
+            if (identityScope != null) { identityScope.unlock(); }
         }
         return list;
     }
@@ -374,9 +337,9 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
     /**
      * The cursor is always closed, even if reading a row throws.
      */
-    protected List<CommentDaoItem> loadAllAndCloseCursor(Cursor cursor) {
+    protected List<CommentDaoItem> loadDeepAllAndCloseCursor(Cursor cursor) {
         try {
-            return loadAllFromCursor(cursor);
+            return loadAllDeepFromCursor(cursor);
         } finally {
             cursor.close();
         }
@@ -384,9 +347,9 @@ public class CommentDaoItemDao extends b.a.a.a_2 {
     
 
     /** A raw-style query where you can pass any WHERE clause and arguments. */
-    public List<CommentDaoItem> queryRaw(String where, String... selectionArg) {
-        Cursor cursor = a.rawQuery(getSelectSql() + where, selectionArg);
-        return loadAllAndCloseCursor(cursor);
+    public List<CommentDaoItem> queryDeep(String where, String... selectionArg) {
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
+        return loadDeepAllAndCloseCursor(cursor);
     }
  
 

@@ -8,52 +8,21 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for table "HOST_PROFILE_DAO_ITEM", with 9 columns in a fixed order: id, USERNAME,
  * ID_FOR_SEARCH, NAME, AVATAR_URL, FOLLOWER_COUNT, IS_FOLLOWING, DESCRIPTION, TIMESTAMP.
  */
-public class HostProfileDaoItemDao extends b.a.a.a_2 {
+public class HostProfileDaoItemDao extends de.greenrobot.dao.AbstractDao<HostProfileDaoItem, Long> {
 
     public static final String TABLENAME = "HOST_PROFILE_DAO_ITEM";
 
     public static class Properties {
-        public final static b.a.a.i
-        id = new b.a.a.i(0, Long.class, "id", true, "_id"),
-        username = new b.a.a.i(1, String.class, "username", false, "USERNAME"),
-        idForSearch = new b.a.a.i(2, String.class, "idForSearch", false, "ID_FOR_SEARCH"),
-        name = new b.a.a.i(3, String.class, "name", false, "NAME"),
-        avatarUrl = new b.a.a.i(4, String.class, "avatarUrl", false, "AVATAR_URL"),
-        followerCount = new b.a.a.i(5, Integer.class, "followerCount", false, "FOLLOWER_COUNT"),
-        isFollowing = new b.a.a.i(6, Boolean.class, "isFollowing", false, "IS_FOLLOWING"),
-        description = new b.a.a.i(7, String.class, "description", false, "DESCRIPTION"),
-        timestamp = new b.a.a.i(8, Long.class, "timestamp", false, "TIMESTAMP");
-    }
-
-
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((HostProfileDaoItem) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readInto(cursor, (HostProfileDaoItem) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (HostProfileDaoItem) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object l(Object entity) {
-        return getKey((HostProfileDaoItem)entity);
+        public final static de.greenrobot.dao.Property
+        id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id"),
+        username = new de.greenrobot.dao.Property(1, String.class, "username", false, "USERNAME"),
+        idForSearch = new de.greenrobot.dao.Property(2, String.class, "idForSearch", false, "ID_FOR_SEARCH"),
+        name = new de.greenrobot.dao.Property(3, String.class, "name", false, "NAME"),
+        avatarUrl = new de.greenrobot.dao.Property(4, String.class, "avatarUrl", false, "AVATAR_URL"),
+        followerCount = new de.greenrobot.dao.Property(5, Integer.class, "followerCount", false, "FOLLOWER_COUNT"),
+        isFollowing = new de.greenrobot.dao.Property(6, Boolean.class, "isFollowing", false, "IS_FOLLOWING"),
+        description = new de.greenrobot.dao.Property(7, String.class, "description", false, "DESCRIPTION"),
+        timestamp = new de.greenrobot.dao.Property(8, Long.class, "timestamp", false, "TIMESTAMP");
     }
 
     /**
@@ -61,15 +30,15 @@ public class HostProfileDaoItemDao extends b.a.a.a_2 {
      * updateKeyAfterInsert.
      */
     @Override
-    protected boolean o() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
-    public HostProfileDaoItemDao(b.a.a.d.a_2 config) {
+    public HostProfileDaoItemDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
 
-    public HostProfileDaoItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public HostProfileDaoItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -95,7 +64,7 @@ public class HostProfileDaoItemDao extends b.a.a.a_2 {
         db.execSQL(sql);
     }
 
-    protected void bindEntity(SQLiteStatement stmt, HostProfileDaoItem entity) {
+    protected void bindValues(SQLiteStatement stmt, HostProfileDaoItem entity) {
         // Unbound slots become NULL after clearing, so a null field is stored as NULL and not as
         // the previous entity's value.
         stmt.clearBindings();
@@ -176,7 +145,7 @@ public class HostProfileDaoItemDao extends b.a.a.a_2 {
     /**
      * Sets the same fields as readEntity on an existing instance, in the same column order.
      */
-    public void readInto(Cursor cursor, HostProfileDaoItem entity, int offset) {
+    public void readEntity(Cursor cursor, HostProfileDaoItem entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setNickname(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAvatarUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));

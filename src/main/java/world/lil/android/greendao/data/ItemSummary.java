@@ -31,7 +31,7 @@ public class ItemSummary {
         this.key = key;
     }
 
-    public String getName() {
+    public String getQuery() {
         return name;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * DAO for PersonalAccountItem rows. Its own load path joins each row with its user profile row, so
  * one query returns both.
  */
-public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
+public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<PersonalAccountItem, Long> {
 
     public static final String TABLENAME = "PERSONAL_ACCOUNT_DAO_ITEM";
 
@@ -24,21 +24,21 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
          * Property ordinals follow the column order in createTable and the cursor offsets in
          * readEntity. The statement bind index is ordinal + 1, so all three must change together.
          */
-        public final static b.a.a.i Id = new b.a.a.i(0, Long.class, "id", true, "_id");
-        public final static b.a.a.i AccessToken = new b.a.a.i(1, String.class, "accessToken", false, "ACCESS_TOKEN");
-        public final static b.a.a.i ValidUuid = new b.a.a.i(2, String.class, "validUuid", false, "VALID_UUID");
-        public final static b.a.a.i UserProfileId = new b.a.a.i(3, Long.class, "userProfileId", false, "USER_PROFILE_ID");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property AccessToken = new de.greenrobot.dao.Property(1, String.class, "accessToken", false, "ACCESS_TOKEN");
+        public final static de.greenrobot.dao.Property ValidUuid = new de.greenrobot.dao.Property(2, String.class, "validUuid", false, "VALID_UUID");
+        public final static de.greenrobot.dao.Property UserProfileId = new de.greenrobot.dao.Property(3, Long.class, "userProfileId", false, "USER_PROFILE_ID");
     }
 
     private DaoSession daoSession;
 
     private String selectSql;
 
-    public PersonalAccountDaoItemDao(b.a.a.d.a_2 config) {
+    public PersonalAccountDaoItemDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PersonalAccountDaoItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public PersonalAccountDaoItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -60,40 +60,6 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
     }
 
     // Untyped overrides of the base DAO; each delegates to its typed counterpart below.
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((PersonalAccountItem) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readFields(cursor, (PersonalAccountItem) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (PersonalAccountItem) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    protected void j(Object entity) {
-        attachEntity((PersonalAccountItem) entity);
-    }
-
-    @Override
-    public Object l(Object entity) {
-        return getKey((PersonalAccountItem) entity);
-    }
 
     protected void bindValues(SQLiteStatement stmt, PersonalAccountItem entity) {
         // Null fields are skipped below rather than bound, so clearing first makes them NULL
@@ -107,7 +73,7 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
         }
  
         // The ACCESS_TOKEN column is read from getName, VALID_UUID from getLabel and
-        // USER_PROFILE_ID from getRelatedId. readFields uses the matching setters.
+        // USER_PROFILE_ID from getRelatedId. readEntity(Cursor, entity, offset) uses the matching setters.
         String accessToken = entity.getName();
         if (accessToken != null) {
             stmt.bindString(2, accessToken);
@@ -126,7 +92,7 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
 
     protected void attachEntity(PersonalAccountItem entity) {
         // The base class handles the entity first, then the entity receives this DAO's session.
-        super.j(entity);
+        super.attachEntity(entity);
         entity.attachSession(daoSession);
     }
     
@@ -144,7 +110,7 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
         return entity;
     }
      
-    public void readFields(Cursor cursor, PersonalAccountItem entity, int offset) {
+    public void readEntity(Cursor cursor, PersonalAccountItem entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setLabel(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -169,20 +135,20 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
     }
 
     @Override    
-    protected boolean o() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
-    protected String getSelectSql() {
+    protected String getSelectDeep() {
         // Built once per DAO instance and reused. The field is not guarded, so concurrent first
         // calls may each build the string.
         if (selectSql == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            b.a.a.d.d_2.a(builder, "T", f());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            // The profile columns come right after this entity's columns. loadCurrent relies on
+            // The profile columns come right after this entity's columns. loadCurrentDeep relies on
             // that order to find them by offset.
-            b.a.a.d.d_2.a(builder, "T0", daoSession.getUserProfileDao().f());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T0", daoSession.getUserProfileDao().getAllColumns());
             builder.append(" FROM PERSONAL_ACCOUNT_DAO_ITEM T");
             // LEFT JOIN keeps accounts with no matching profile. Their profile columns come back
             // NULL.
@@ -194,32 +160,32 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
         return selectSql;
     }
     
-    protected PersonalAccountItem loadCurrent(Cursor cursor, boolean lock) {
-        PersonalAccountItem entity = (PersonalAccountItem) a(cursor, 0, lock);
+    protected PersonalAccountItem loadCurrentDeep(Cursor cursor, boolean lock) {
+        PersonalAccountItem entity = (PersonalAccountItem) loadCurrent(cursor, 0, lock);
         
         // The profile columns start at this entity's column count. With four columns here, the
         // profile is read from index 4 onward.
-        int offset = f().length;
+        int offset = getAllColumns().length;
 
-        ItemDetails dao_profile = (ItemDetails) a(daoSession.getUserProfileDao(), cursor, offset);
-        entity.setUserProfile(dao_profile);
+        ItemDetails dao_profile = (ItemDetails) loadCurrentOther(daoSession.getUserProfileDao(), cursor, offset);
+        entity.setRelatedItem(dao_profile);
         
         return entity;
     }
     
-    public PersonalAccountItem load(Long key) {
+    public PersonalAccountItem loadDeep(Long key) {
         PersonalAccountItem rtvt = null;
-        l();
+        assertSinglePk();
         // A null key returns null without running a query.
         if (key != null) {
-            StringBuilder builder = new StringBuilder(getSelectSql());
+            StringBuilder builder = new StringBuilder(getSelectDeep());
             builder.append("WHERE ");
-            b.a.a.d.d_2.b(builder, "T", g());
+            de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
             String sql = builder.toString();
             
             // The key is passed as a bound string argument, not spliced into the SQL.
             String[] keyArray = new String[] { key.toString() }; 
-            Cursor cursor = a.rawQuery(sql, keyArray);
+            Cursor cursor = db.rawQuery(sql, keyArray);
             
             try {
                 boolean available = cursor.moveToFirst();
@@ -229,7 +195,7 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
                 } else if (!cursor.isLast()) {
                     throw new IllegalStateException("Expected unique result, but count was " + cursor.getCount());
                 } else {
-                    rtvt = loadCurrent(cursor, true);
+                    rtvt = loadCurrentDeep(cursor, true);
                 }
             } finally {
                 cursor.close();
@@ -242,25 +208,25 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
      * 
      * @return A list of all entities within the cursor.
      */
-    public List<PersonalAccountItem> loadAllFromCursor(Cursor cursor) {
+    public List<PersonalAccountItem> loadAllDeepFromCursor(Cursor cursor) {
         int count = cursor.getCount();
         // Presized to the cursor's row count. An empty cursor yields an empty list.
         List<PersonalAccountItem> list = new ArrayList<>(count);
         
         if (cursor.moveToFirst()) {
-            // When c is set, it is given the row count before the loop and c.c() runs in finally,
+            // When identityScope is set, it is given the row count before the loop and unlocked in finally,
             // even if loading a row throws.
-            if (c != null) {
-                c.b();
-                c.a(count);
+            if (identityScope != null) {
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             try {
                 do {
-                    list.add(loadCurrent(cursor, false));
+                    list.add(loadCurrentDeep(cursor, false));
                 } while (cursor.moveToNext());
             } finally {
-                if (c != null) {
-                    c.c();
+                if (identityScope != null) {
+                    identityScope.unlock();
                 }
             }
         }
@@ -268,9 +234,9 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
 
     }
 
-    protected List<PersonalAccountItem> loadAllAndCloseCursor(Cursor cursor) {
+    protected List<PersonalAccountItem> loadDeepAllAndCloseCursor(Cursor cursor) {
         try {
-            return loadAllFromCursor(cursor);
+            return loadAllDeepFromCursor(cursor);
         } finally {
             cursor.close();
         }
@@ -278,10 +244,10 @@ public class PersonalAccountDaoItemDao extends b.a.a.a_2 {
     
 
     /** A raw-style query where you can pass any WHERE clause and arguments. */
-    public List<PersonalAccountItem> queryRaw(String where, String... selectionArgs) {
+    public List<PersonalAccountItem> queryDeep(String where, String... selectionArgs) {
         // The where text is appended after the trailing space of the select, so it must begin with
         // its own keyword, such as "WHERE". The cursor is closed once all rows are read.
-        return loadAllAndCloseCursor(a.rawQuery(getSelectSql() + where, selectionArgs));
+        return loadDeepAllAndCloseCursor(db.rawQuery(getSelectDeep() + where, selectionArgs));
     }    
 
 }

@@ -87,9 +87,9 @@ public class PersonalAccountItem {
         // relatedId with nothing cached is looked up again on every call.
         if (resolvedRelatedId == null || !resolvedRelatedId.equals(__key)) {
             if (daoSession == null) {
-                throw new b.a.a.d_2("Entity is detached from DAO context");
+                throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
             }
-            ItemDetails relatedItemNew = daoSession.getUserProfileDao().a(__key);
+            ItemDetails relatedItemNew = daoSession.getUserProfileDao().load(__key);
             // The lookup runs outside the lock. The lock only makes the cached item and its key
             // change together.
             synchronized (this) {
@@ -113,25 +113,25 @@ public class PersonalAccountItem {
     /** Entity must be attached to an entity context. */
     public void delete() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /** Entity must be attached to an entity context. */
     public void update() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /** Entity must be attached to an entity context. */
     public void refresh() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.refresh(this);
     }
 
 }

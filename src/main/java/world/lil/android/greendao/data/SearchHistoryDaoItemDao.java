@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for ItemSummary rows in the search history table. No session is kept and nothing is joined.
  */
-public class SearchHistoryDaoItemDao extends b.a.a.a_2 {
+public class SearchHistoryDaoItemDao extends de.greenrobot.dao.AbstractDao<ItemSummary, Long> {
 
     public static final String TABLENAME = "SEARCH_HISTORY_DAO_ITEM";
 
@@ -20,17 +20,17 @@ public class SearchHistoryDaoItemDao extends b.a.a.a_2 {
          * Ordinals match the createTable column order and readEntity offsets. The bind index is
          * ordinal + 1.
          */
-        public final static b.a.a.i Id = new b.a.a.i(0, Long.class, "id", true, "_id");
-        public final static b.a.a.i Query = new b.a.a.i(1, String.class, "q", false, "Q");
-        public final static b.a.a.i Time = new b.a.a.i(2, Long.class, "time", false, "TIME");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property Query = new de.greenrobot.dao.Property(1, String.class, "q", false, "Q");
+        public final static de.greenrobot.dao.Property Timestamp = new de.greenrobot.dao.Property(2, Long.class, "time", false, "TIME");
     }
 
 
-    public SearchHistoryDaoItemDao(b.a.a.d.a_2 config) {
+    public SearchHistoryDaoItemDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SearchHistoryDaoItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public SearchHistoryDaoItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -50,35 +50,6 @@ public class SearchHistoryDaoItemDao extends b.a.a.a_2 {
     }
 
     // Untyped overrides of the base DAO; each delegates to its typed counterpart below.
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ItemSummary) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readFields(cursor, (ItemSummary) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ItemSummary) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object l(Object entity) {
-        return getKey((ItemSummary) entity);
-    }
 
     protected void bindValues(SQLiteStatement stmt, ItemSummary entity) {
         // Cleared so that skipped null fields end up NULL rather than holding an earlier
@@ -90,9 +61,9 @@ public class SearchHistoryDaoItemDao extends b.a.a.a_2 {
             stmt.bindLong(1, id);
         }
  
-        // The Q column is read from getName and TIME from getRelatedId. readFields writes back
+        // The Q column is read from getQuery and TIME from getRelatedId. readFields writes back
         // through setName and setRelatedId.
-        String query = entity.getName();
+        String query = entity.getQuery();
         if (query != null) {
             stmt.bindString(2, query);
         }
@@ -118,7 +89,7 @@ public class SearchHistoryDaoItemDao extends b.a.a.a_2 {
         return entity;
     }
      
-    public void readFields(Cursor cursor, ItemSummary entity, int offset) {
+    public void readEntity(Cursor cursor, ItemSummary entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setRelatedId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
@@ -141,7 +112,7 @@ public class SearchHistoryDaoItemDao extends b.a.a.a_2 {
     }
 
     @Override    
-    protected boolean o() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for ItemDetails rows in the user profile table. PersonalAccountDaoItemDao reads these rows
  * through its join on USER_PROFILE_ID.
  */
-public class UserProfileDaoItemDao extends b.a.a.a_2 {
+public class UserProfileDaoItemDao extends de.greenrobot.dao.AbstractDao<ItemDetails, Long> {
 
     public static final String TABLENAME = "USER_PROFILE_DAO_ITEM";
 
@@ -21,25 +21,25 @@ public class UserProfileDaoItemDao extends b.a.a.a_2 {
          * Ordinals follow the createTable column order and readEntity offsets, with bind index
          * ordinal + 1. Eleven columns means a joining DAO finds the next columns at offset + 11.
          */
-        public final static b.a.a.i Id = new b.a.a.i(0, Long.class, "id", true, "_id");
-        public final static b.a.a.i Uid = new b.a.a.i(1, String.class, "uid", false, "UID");
-        public final static b.a.a.i Username = new b.a.a.i(2, String.class, "username", false, "USERNAME");
-        public final static b.a.a.i Name = new b.a.a.i(3, String.class, "name", false, "NAME");
-        public final static b.a.a.i WeiboUid = new b.a.a.i(4, String.class, "weiboUid", false, "WEIBO_UID");
-        public final static b.a.a.i WechatUid = new b.a.a.i(5, String.class, "wechatUid", false, "WECHAT_UID");
-        public final static b.a.a.i WeiboUsername = new b.a.a.i(6, String.class, "weiboUsername", false, "WEIBO_USERNAME");
-        public final static b.a.a.i WechatUsername = new b.a.a.i(7, String.class, "wechatUsername", false, "WECHAT_USERNAME");
-        public final static b.a.a.i PhoneNumber = new b.a.a.i(8, String.class, "phoneNumber", false, "PHONE_NUMBER");
-        public final static b.a.a.i Avatar = new b.a.a.i(9, String.class, "avatar", false, "AVATAR");
-        public final static b.a.a.i HostId = new b.a.a.i(10, String.class, "hostId", false, "HOST_ID");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property Uid = new de.greenrobot.dao.Property(1, String.class, "uid", false, "UID");
+        public final static de.greenrobot.dao.Property Username = new de.greenrobot.dao.Property(2, String.class, "username", false, "USERNAME");
+        public final static de.greenrobot.dao.Property Name = new de.greenrobot.dao.Property(3, String.class, "name", false, "NAME");
+        public final static de.greenrobot.dao.Property WeiboUid = new de.greenrobot.dao.Property(4, String.class, "weiboUid", false, "WEIBO_UID");
+        public final static de.greenrobot.dao.Property WechatUid = new de.greenrobot.dao.Property(5, String.class, "wechatUid", false, "WECHAT_UID");
+        public final static de.greenrobot.dao.Property WeiboUsername = new de.greenrobot.dao.Property(6, String.class, "weiboUsername", false, "WEIBO_USERNAME");
+        public final static de.greenrobot.dao.Property WechatUsername = new de.greenrobot.dao.Property(7, String.class, "wechatUsername", false, "WECHAT_USERNAME");
+        public final static de.greenrobot.dao.Property PhoneNumber = new de.greenrobot.dao.Property(8, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public final static de.greenrobot.dao.Property Avatar = new de.greenrobot.dao.Property(9, String.class, "avatar", false, "AVATAR");
+        public final static de.greenrobot.dao.Property HostId = new de.greenrobot.dao.Property(10, String.class, "hostId", false, "HOST_ID");
     }
 
 
-    public UserProfileDaoItemDao(b.a.a.d.a_2 config) {
+    public UserProfileDaoItemDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserProfileDaoItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public UserProfileDaoItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -67,35 +67,6 @@ public class UserProfileDaoItemDao extends b.a.a.a_2 {
     }
 
     // Untyped overrides of the base DAO; each delegates to its typed counterpart below.
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ItemDetails) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readFields(cursor, (ItemDetails) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ItemDetails) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object l(Object entity) {
-        return getKey((ItemDetails) entity);
-    }
 
     protected void bindValues(SQLiteStatement stmt, ItemDetails entity) {
         // Clearing first makes every field left unbound by a null value NULL in the row.
@@ -192,7 +163,7 @@ public class UserProfileDaoItemDao extends b.a.a.a_2 {
      * Uses the same column-to-setter pairing as bindValues, so a value read back lands in the
      * field it was written from.
      */
-    public void readFields(Cursor cursor, ItemDetails entity, int offset) {
+    public void readEntity(Cursor cursor, ItemDetails entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDescription(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -223,7 +194,7 @@ public class UserProfileDaoItemDao extends b.a.a.a_2 {
     }
 
     @Override    
-    protected boolean o() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     

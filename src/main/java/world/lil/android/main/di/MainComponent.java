@@ -112,7 +112,7 @@ public interface MainComponent {
      * Subcomponents built here inherit every binding of this graph, including the singletons, and
      * add those of the module passed in.
      */
-    NavigationComponent buildCommonComponent(NavigationModule navigationModule);
-    QuestionComponent buildQuestionComponent(QuestionModule questionModule);
+    NavigationComponent plus(NavigationModule navigationModule);
+    QuestionComponent plus(QuestionModule questionModule);
 
 }

@@ -3,6 +3,9 @@ package world.lil.android.main.di;
 import android.content.Context;
 
 import dagger.MembersInjector;
+import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
@@ -62,8 +65,8 @@ import world.lil.android.notification.ui.NotificationCategoryFragment;
 import world.lil.android.notification.ui.NotificationCategoryFragment_MembersInjector;
 import world.lil.android.notification.ui.UserNotificationFragment;
 import world.lil.android.notification.ui.UserNotificationFragment_MembersInjector;
-import world.lil.android.question.comment.AtUserLoader;
-import world.lil.android.question.comment.AtUserLoaderFactory;
+import world.lil.android.question.comment.QuestionCommentLoader;
+import world.lil.android.question.comment.QuestionCommentLoaderFactory;
 import world.lil.android.question.comment.CommentListRepository;
 import world.lil.android.question.comment.CommentListRepositoryFactory;
 import world.lil.android.question.comment.CommentPublisher;
@@ -74,10 +77,10 @@ import world.lil.android.question.comment.PersonalAccountLoader;
 import world.lil.android.question.comment.PersonalAccountLoaderFactory;
 import world.lil.android.question.comment.QuestionDetailLoader;
 import world.lil.android.question.comment.QuestionDetailLoaderFactory;
-import world.lil.android.question.comment.QuestionHistoryLoader;
-import world.lil.android.question.comment.QuestionHistoryLoaderFactory;
 import world.lil.android.question.comment.QuestionListLoader;
 import world.lil.android.question.comment.QuestionListLoaderFactory;
+import world.lil.android.question.comment.CommentApiClient;
+import world.lil.android.question.comment.CommentApiClientFactory;
 import world.lil.android.question.comment.ReplyRepository;
 import world.lil.android.question.comment.ReplyRepositoryFactory;
 import world.lil.android.question.inject.component.QuestionComponent;
@@ -91,9 +94,9 @@ import world.lil.android.question.presenter.CommentReplyPresenterFactory;
 import world.lil.android.question.presenter.QuestionDetailFactory;
 import world.lil.android.question.presenter.QuestionDetailPresenter;
 import world.lil.android.question.presenter.QuestionListPresenter;
+import world.lil.android.question.presenter.QuestionListPresenterProvider;
+import world.lil.android.question.presenter.QuestionListPresenter2;
 import world.lil.android.question.presenter.QuestionListPresenterFactory;
-import world.lil.android.question.presenter.QuestionPresenter;
-import world.lil.android.question.presenter.QuestionPresenterFactory;
 import world.lil.android.question.presenter.QuestionRepository;
 import world.lil.android.question.presenter.QuestionRepositoryProvider;
 import world.lil.android.question.presenter.ReplyPresenter;
@@ -160,8 +163,6 @@ import world.lil.android.user.settings.SettingsPresenter;
 import world.lil.android.user.settings.SettingsPresenterFactory;
 import world.lil.android.video.api.VideoDataSource;
 import world.lil.android.video.api.VideoDataSourceFactory;
-import world.lil.android.video.host.presenter.HostCommentListPresenter;
-import world.lil.android.video.host.presenter.HostCommentListPresenterFactory;
 import world.lil.android.video.host.presenter.HostProfilePresenter;
 import world.lil.android.video.host.presenter.HostProfilePresenterFactory;
 import world.lil.android.video.host.ui.HostCommentListFragment;
@@ -170,12 +171,11 @@ import world.lil.android.video.host.ui.HostDetailActivity;
 import world.lil.android.video.host.ui.HostDetailActivity_MembersInjector;
 import world.lil.android.video.host.ui.HostVideoListFragment;
 import world.lil.android.video.host.ui.HostVideoListFragment_MembersInjector;
-import world.lil.android.video.video.list.CollectedVideoListPresenter;
-import world.lil.android.video.video.list.CollectedVideoListPresenter_Factory;
+import world.lil.android.video.video.list.VideoFeedPresenter;
+import world.lil.android.video.video.list.VideoFeedPresenter_Factory;
 import world.lil.android.video.video.list.PlaybackResumePresenter;
 import world.lil.android.video.video.list.PlaybackResumePresenterFactory;
-import world.lil.android.video.video.list.UserCommentListPresenter;
-import world.lil.android.video.video.list.UserCommentListPresenter_Factory;
+import world.lil.android.video.video.list.CommentListPresenter_Factory;
 import world.lil.android.video.video.list.VideoDetailPresenter;
 import world.lil.android.video.video.list.VideoDetailPresenterFactory;
 import world.lil.android.video.video.list.VideoListByUserPresenter;
@@ -214,11 +214,11 @@ public final class MainComponentImpl implements MainComponent {
     private MembersInjector<AllVideosFragment> allVideosFragmentMembersInjector;
     private Provider<PersonalVideoListRepository> personalVideoListRepositoryProvider;
     private MembersInjector<PersonalVideoListFragment> personalVideoListFragmentMembersInjector;
-    private Provider<HostCommentListPresenter> hostCommentListPresenterProvider;
+    private Provider<world.lil.android.video.host.presenter.CommentListPresenter> hostCommentListPresenterProvider;
     private MembersInjector<HostCommentListFragment> hostCommentListFragmentMembersInjector;
     private Provider<NotificationCountLoader> notificationCountLoaderProvider;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
-    private Provider<CollectedVideoListPresenter> collectedVideoListPresenterProvider;
+    private Provider<VideoFeedPresenter> collectedVideoListPresenterProvider;
     private MembersInjector<CollectedVideoListFragment> collectedVideoListFragmentMembersInjector;
     private MembersInjector<RemoveCollectedVideoDialogFragment> removeCollectedVideoDialogFragmentMembersInjector;
     private MembersInjector<BaseResultVideoListFragment> baseResultVideoListFragmentMembersInjector;
@@ -229,15 +229,15 @@ public final class MainComponentImpl implements MainComponent {
     private Provider<VideoDataSource> videoDataSourceProvider;
     private MembersInjector<RemoveCommentDialogFragment> removeCommentDialogFragmentMembersInjector;
     private MembersInjector<BaseMainVideoListFragment> baseMainVideoListFragmentMembersInjector;
-    private Provider<AccountInfoPresenter> accountInfoPresenterProvider;
+    private Provider<AccountPresenter> accountInfoPresenterProvider;
     private MembersInjector<AccountInfoFragment> accountInfoFragmentMembersInjector;
     private Provider<NotificationPreferenceUpdater> notificationPreferenceUpdaterProvider;
     private Provider<NotificationPresenter> notificationPresenterProvider;
     private MembersInjector<NotificationPreferenceFragment> notificationPreferenceFragmentMembersInjector;
     private MembersInjector<BaseFragment> baseFragmentMembersInjector;
-    private Provider<CommentPublisher> commentPublisherProvider;
+    private Provider<ReplyRepository> commentPublisherProvider;
     private Provider<Context> provideContextProvider;
-    private Provider<com.b.b.f_2> provideGsonProvider;
+    private Provider<Gson> provideGsonProvider;
     private Provider<ReportClient> reportClientProvider;
     private Provider<ApiClient> accountServiceProvider;
     private Provider<AccountManager> dataServiceProvider;
@@ -247,7 +247,7 @@ public final class MainComponentImpl implements MainComponent {
     private Provider<VideoListByUserPresenter> videoListByUserPresenterProvider;
     private MembersInjector<HostVideoListFragment> hostVideoListFragmentMembersInjector;
     private Provider<CommentManager> commentManagerProvider;
-    private Provider<UserCommentListPresenter> userCommentListPresenterProvider;
+    private Provider<world.lil.android.video.video.list.CommentListPresenter> userCommentListPresenterProvider;
     private MembersInjector<UserCommentListFragment> userCommentListFragmentMembersInjector;
     private Provider<CollectedVideoManager> collectedVideoManagerProvider;
     private Provider<VideoDetailPresenter> videoDetailPresenterProvider;
@@ -260,7 +260,7 @@ public final class MainComponentImpl implements MainComponent {
     private Provider<PlaybackResumePresenter> playbackResumePresenterProvider;
     private MembersInjector<VideoPlayerFragment> videoPlayerFragmentMembersInjector;
     private Provider<QuestionRepository> questionRepositoryProvider;
-    private Provider<ReplyRepository> replyRepositoryProvider;
+    private Provider<CommentPublisher> replyRepositoryProvider;
 
     /**
      * Only reachable through Builder.build(), which has already rejected a missing MainModule, so
@@ -282,26 +282,26 @@ public final class MainComponentImpl implements MainComponent {
      * input would capture null instead of the provider.
      */
     private void initialize(final Builder builder) {
-        // Context and the com.b.b.f_2 provider come first because nearly every later provider
+        // Context and the Gson provider come first because nearly every later provider
         // takes one of them.
-        this.provideContextProvider = a.a.d_2.a(MainModule_ProvideContextFactory.create(builder.mainModule));
-        // The com.b.b.f_2 instance from this provider is also returned by exposeGson().
-        this.provideGsonProvider = a.a.d_2.a(MainModule_ProvideGsonFactory.create(builder.mainModule));
-        // Needs both Context and the com.b.b.f_2 provider, so it cannot move above the two lines
+        this.provideContextProvider = DoubleCheck.provider(MainModule_ProvideContextFactory.create(builder.mainModule));
+        // The Gson instance from this provider is also returned by exposeGson().
+        this.provideGsonProvider = DoubleCheck.provider(MainModule_ProvideGsonFactory.create(builder.mainModule));
+        // Needs both Context and the Gson provider, so it cannot move above the two lines
         // before it.
-        this.reportClientProvider = a.a.d_2.a(ReportClientProvider.of(provideContextProvider, provideGsonProvider));
+        this.reportClientProvider = DoubleCheck.provider(ReportClientProvider.of(provideContextProvider, provideGsonProvider));
         // The field is named accountServiceProvider but holds Provider<ApiClient> from
         // AccountService_Factory. Every later use of accountServiceProvider refers to this
         // ApiClient provider. It depends on reportClientProvider, so it must stay after that line.
-        this.accountServiceProvider = a.a.d_2.a(AccountService_Factory.create(provideContextProvider, provideGsonProvider, reportClientProvider));
+        this.accountServiceProvider = DoubleCheck.provider(AccountService_Factory.create(provideContextProvider, provideGsonProvider, reportClientProvider));
         // The field is named dataServiceProvider but holds Provider<AccountManager>. It is built
         // from the ApiClient provider above and is passed to most presenters and fragment
         // injectors below.
-        this.dataServiceProvider = a.a.d_2.a(DataServiceProvider.of(provideContextProvider, accountServiceProvider));
+        this.dataServiceProvider = DoubleCheck.provider(DataServiceProvider.of(provideContextProvider, accountServiceProvider));
         // Some providers, like this one, are wrapped in a.a.d_2.a, and others are passed bare from
         // their factory. Adding or removing that wrapper changes how the provider is created, so
         // keep the wrapping as it is.
-        this.followingManagerProvider = a.a.d_2.a(FollowingManagerFactory.create(accountServiceProvider, dataServiceProvider, provideContextProvider));
+        this.followingManagerProvider = DoubleCheck.provider(FollowingManagerFactory.create(accountServiceProvider, dataServiceProvider, provideContextProvider));
         // Presenter factories here receive MembersInjectors.noOp(), so no field injection runs on
         // the presenter after construction. All of its inputs come through the factory arguments.
         this.hostProfilePresenterProvider =
@@ -321,10 +321,10 @@ public final class MainComponentImpl implements MainComponent {
         // Comment handling is wired here because user comment lists, video detail, settings,
         // question replies and the video data source below all take commentManagerProvider.
         this.commentManagerProvider =
-                a.a.d_2.a(
+                DoubleCheck.provider(
                         CommentManagerFactory.create(accountServiceProvider, dataServiceProvider, provideContextProvider));
         this.userCommentListPresenterProvider =
-                UserCommentListPresenter_Factory.create(
+                CommentListPresenter_Factory.create(
                         MembersInjectors.noOp(), commentManagerProvider, dataServiceProvider);
         this.userCommentListFragmentMembersInjector =
                 UserCommentListFragment_MembersInjector.create(
@@ -332,7 +332,7 @@ public final class MainComponentImpl implements MainComponent {
         // Must be assigned before the video detail, settings and collected-list providers that
         // take it.
         this.collectedVideoManagerProvider =
-                a.a.d_2.a(
+                DoubleCheck.provider(
                         CollectedVideoManagerFactory.create(
                                 accountServiceProvider, dataServiceProvider, provideContextProvider));
         this.videoDetailPresenterProvider =
@@ -346,7 +346,7 @@ public final class MainComponentImpl implements MainComponent {
         // Shared by VideoDetailActivity and VideoPlayerFragment injectors below; both receive this
         // same provider object.
         this.sharePanelProvider =
-                a.a.d_2.a(SharePanelFactory.create(reportClientProvider, provideGsonProvider, accountServiceProvider));
+                DoubleCheck.provider(SharePanelFactory.create(reportClientProvider, provideGsonProvider, accountServiceProvider));
         this.videoDetailActivityMembersInjector =
                 VideoDetailActivity_MembersInjector.create(videoDetailPresenterProvider, sharePanelProvider);
         this.loginPresenterProvider =
@@ -375,11 +375,11 @@ public final class MainComponentImpl implements MainComponent {
         // Question repository is built here in the main component because QuestionComponentImpl
         // and PageComponentImpl read questionRepositoryProvider from the outer instance.
         this.questionRepositoryProvider =
-                a.a.d_2.a(QuestionRepositoryProvider.create(accountServiceProvider, dataServiceProvider));
+                DoubleCheck.provider(QuestionRepositoryProvider.create(accountServiceProvider, dataServiceProvider));
         // Depends on both commentManagerProvider and questionRepositoryProvider, so it must follow
         // both.
         this.replyRepositoryProvider =
-                ReplyRepositoryFactory.create(commentManagerProvider, questionRepositoryProvider);
+                CommentPublisherFactory.create(commentManagerProvider, questionRepositoryProvider);
         this.replyPresenterProvider =
                 ReplyPresenterProvider.create(MembersInjectors.noOp(), replyRepositoryProvider);
         this.questionCommentFragmentMembersInjector =
@@ -389,11 +389,11 @@ public final class MainComponentImpl implements MainComponent {
         // The updater, push registrar and IP table providers are all assigned before
         // HomePresenterFactory, which takes all three.
         this.appUpdaterProvider =
-                a.a.d_2.a(AppUpdaterFactory.create(provideContextProvider, accountServiceProvider));
+                DoubleCheck.provider(AppUpdaterFactory.create(provideContextProvider, accountServiceProvider));
         this.pushRegistrarProvider =
-                a.a.d_2.a(PushRegistrarFactory.create(provideContextProvider, accountServiceProvider, dataServiceProvider));
+                DoubleCheck.provider(PushRegistrarFactory.create(provideContextProvider, accountServiceProvider, dataServiceProvider));
         this.ipTableManagerProvider =
-                a.a.d_2.a(IpTableManagerFactory.create(provideContextProvider, accountServiceProvider, provideGsonProvider));
+                DoubleCheck.provider(IpTableManagerFactory.create(provideContextProvider, accountServiceProvider, provideGsonProvider));
         // Not wrapped, so each get() goes straight to the factory. VideoFragment's injector
         // receives this provider.
         this.homePresenterProvider =
@@ -406,8 +406,8 @@ public final class MainComponentImpl implements MainComponent {
         // The search provider is shared by VideoFragment, BaseSearchFragment, result fragments and
         // both search view holders. Those injectors must all be created after this line.
         this.searchManagerProvider =
-                a.a.d_2.a(
-                        SearchManagerProvider.create(
+                DoubleCheck.provider(
+                        SearchManagerProvider.of(
                                 provideContextProvider, accountServiceProvider, dataServiceProvider, provideGsonProvider));
         this.videoFragmentMembersInjector =
                 VideoFragment_MembersInjector.create(
@@ -433,7 +433,7 @@ public final class MainComponentImpl implements MainComponent {
                         dataServiceProvider,
                         personalVideoListRepositoryProvider);
         this.hostCommentListPresenterProvider =
-                HostCommentListPresenterFactory.create(MembersInjectors.noOp(), accountServiceProvider);
+                world.lil.android.video.host.presenter.CommentListPresenterFactory.create(MembersInjectors.noOp(), accountServiceProvider);
         this.hostCommentListFragmentMembersInjector =
                 HostCommentListFragment_MembersInjector.create(hostCommentListPresenterProvider);
         // MainActivity gets the notification count loader. NotificationHeaderPresenter in the
@@ -443,7 +443,7 @@ public final class MainComponentImpl implements MainComponent {
         this.mainActivityMembersInjector =
                 MainActivity_MembersInjector.create(notificationCountLoaderProvider);
         this.collectedVideoListPresenterProvider =
-                CollectedVideoListPresenter_Factory.create(
+                VideoFeedPresenter_Factory.create(
                         MembersInjectors.noOp(),
                         accountServiceProvider,
                         dataServiceProvider,
@@ -474,7 +474,7 @@ public final class MainComponentImpl implements MainComponent {
         this.baseMainVideoListFragmentMembersInjector =
                 BaseMainVideoListFragment_MembersInjector.create(accountServiceProvider, dataServiceProvider);
         this.accountInfoPresenterProvider =
-                AccountInfoPresenterFactory.create(MembersInjectors.noOp(), dataServiceProvider);
+                AccountPresenterFactory.create(MembersInjectors.noOp(), dataServiceProvider);
         this.accountInfoFragmentMembersInjector =
                 AccountInfoFragment_MembersInjector.create(
                         accountServiceProvider, dataServiceProvider,
@@ -498,7 +498,7 @@ public final class MainComponentImpl implements MainComponent {
         // Assigned last and read only by the nested QuestionComponentImpl and PageComponentImpl.
         // Those are built after this constructor returns, so the field is already set when they
         // read it.
-        this.commentPublisherProvider = a.a.d_2.a(CommentPublisherFactory.create(commentManagerProvider));
+        this.commentPublisherProvider = DoubleCheck.provider(ReplyRepositoryFactory.create(commentManagerProvider));
     }
 
     @Override
@@ -587,7 +587,7 @@ public final class MainComponentImpl implements MainComponent {
      * client, account service, share panel, IP table and search providers.
      */
     @Override
-    public com.b.b.f_2 exposeGson() {
+    public Gson exposeGson() {
         return provideGsonProvider.get();
     }
 
@@ -661,7 +661,7 @@ public final class MainComponentImpl implements MainComponent {
      * provider and page-level presenters. All of them share the outer component's singletons.
      */
     @Override
-    public NavigationComponent buildCommonComponent(NavigationModule navigationModule) {
+    public NavigationComponent plus(NavigationModule navigationModule) {
         return new PageComponentImpl(navigationModule);
     }
 
@@ -669,7 +669,7 @@ public final class MainComponentImpl implements MainComponent {
      * A new QuestionComponentImpl is created per call. Its providers exist only for that instance.
      */
     @Override
-    public QuestionComponent buildQuestionComponent(QuestionModule questionModule) {
+    public QuestionComponent plus(QuestionModule questionModule) {
         return new QuestionComponentImpl(questionModule);
     }
 
@@ -708,7 +708,7 @@ public final class MainComponentImpl implements MainComponent {
     private final class QuestionComponentImpl implements QuestionComponent {
         private Provider<CommentReplyPresenter> commentReplyPresenterProvider;
         private MembersInjector<QuestionReplyToCommentFragment> questionReplyToCommentFragmentMembersInjector;
-        private Provider<AtUserLoader> atUserLoaderProvider;
+        private Provider<QuestionCommentLoader> atUserLoaderProvider;
         private Provider<AtUserPresenter> atUserPresenterProvider;
         private MembersInjector<AtUserFragment> atUserFragmentMembersInjector;
         private final QuestionModule questionModule;
@@ -725,14 +725,14 @@ public final class MainComponentImpl implements MainComponent {
          */
         private void initialize() {
             this.commentReplyPresenterProvider =
-                    a.a.d_2.a(CommentReplyPresenterFactory.create(MembersInjectors.noOp(), commentPublisherProvider));
+                    DoubleCheck.provider(CommentReplyPresenterFactory.create(MembersInjectors.noOp(), commentPublisherProvider));
             this.questionReplyToCommentFragmentMembersInjector =
                     QuestionReplyToCommentFragment_MembersInjector.create(
                             accountServiceProvider,
                             dataServiceProvider,
                             commentReplyPresenterProvider);
             this.atUserLoaderProvider =
-                    AtUserLoaderFactory.create(commentManagerProvider, questionRepositoryProvider);
+                    QuestionCommentLoaderFactory.create(commentManagerProvider, questionRepositoryProvider);
             // The @-user presenter takes the same reply presenter provider given to
             // QuestionReplyToCommentFragment's injector in this component.
             this.atUserPresenterProvider =
@@ -762,24 +762,24 @@ public final class MainComponentImpl implements MainComponent {
      */
     private final class PageComponentImpl implements NavigationComponent {
         private Provider<QuestionDetailLoader> questionDetailLoaderProvider;
-        private Provider<QuestionListLoader> questionListLoaderProvider;
+        private Provider<CommentApiClient> questionListLoaderProvider;
         private Provider<PersonalAccountLoader> personalAccountLoaderProvider;
         private Provider<Navigator> provideNavigatorProvider;
         private Provider<LoginGate> loginGateProvider;
         private Provider<QuestionDetailPresenter> questionDetailPresenterProvider;
         private MembersInjector<QuestionPageFragment> questionPageFragmentMembersInjector;
-        private Provider<QuestionHistoryLoader> questionHistoryLoaderProvider;
+        private Provider<QuestionListLoader> questionHistoryLoaderProvider;
         private Provider<QuestionListPresenter> questionListPresenterProvider;
         private MembersInjector<QuestionHistoryFragment> questionHistoryFragmentMembersInjector;
-        private Provider<QuestionPresenter> questionPresenterProvider;
+        private Provider<QuestionListPresenter2> questionPresenterProvider;
         private MembersInjector<QuestionFragment> questionFragmentMembersInjector;
         private Provider<CommentListRepository> commentListRepositoryProvider;
-        private Provider<AtUserLoader> atUserLoaderProvider;
+        private Provider<QuestionCommentLoader> atUserLoaderProvider;
         private Provider<CommentListPresenter> commentListPresenterProvider;
         private MembersInjector<QuestionReplyListFragment> questionReplyListFragmentMembersInjector;
         private Provider<UserPresenter> userPresenterProvider;
         private MembersInjector<UserProfileFragment> userProfileFragmentMembersInjector;
-        private Provider<AccountPresenter> accountPresenterProvider;
+        private Provider<AccountInfoPresenter> accountPresenterProvider;
         private MembersInjector<PersonalFragment> personalFragmentMembersInjector;
         private Provider<AnswerListRequester> answerListRequesterProvider;
         private Provider<AnswerListPresenter> answerListPresenterProvider;
@@ -797,17 +797,17 @@ public final class MainComponentImpl implements MainComponent {
             this.questionDetailLoaderProvider =
                     QuestionDetailLoaderFactory.create(accountServiceProvider, questionRepositoryProvider);
             // Needs only the ApiClient provider.
-            this.questionListLoaderProvider = QuestionListLoaderFactory.create(accountServiceProvider);
+            this.questionListLoaderProvider = CommentApiClientFactory.create(accountServiceProvider);
             this.personalAccountLoaderProvider = PersonalAccountLoaderFactory.create(dataServiceProvider);
-            // The navigator comes from the NavigationModule passed to buildCommonComponent. It is
+            // The navigator comes from the NavigationModule passed to plus(NavigationModule). It is
             // assigned before the login gate and every presenter below that takes
             // provideNavigatorProvider.
             this.provideNavigatorProvider =
-                    a.a.d_2.a(NavigationModuleProvideNavigatorFactory.create(pageModule));
+                    DoubleCheck.provider(NavigationModuleProvideNavigatorFactory.create(pageModule));
             // The login gate needs the personal account loader and the navigator, both assigned
             // just above.
             this.loginGateProvider =
-                    a.a.d_2.a(LoginGateFactory.create(personalAccountLoaderProvider, provideNavigatorProvider));
+                    DoubleCheck.provider(LoginGateFactory.create(personalAccountLoaderProvider, provideNavigatorProvider));
             // Uses the most inputs in this component. Every argument, including loginGateProvider
             // and provideNavigatorProvider, must already be assigned at this point.
             this.questionDetailPresenterProvider =
@@ -824,9 +824,9 @@ public final class MainComponentImpl implements MainComponent {
                     QuestionPageFragment_MembersInjector.create(
                             accountServiceProvider, dataServiceProvider,
                             questionDetailPresenterProvider);
-            this.questionHistoryLoaderProvider = QuestionHistoryLoaderFactory.create(questionRepositoryProvider);
+            this.questionHistoryLoaderProvider = QuestionListLoaderFactory.create(questionRepositoryProvider);
             this.questionListPresenterProvider =
-                    QuestionListPresenterFactory.create(
+                    QuestionListPresenterProvider.create(
                             MembersInjectors.noOp(),
                             provideNavigatorProvider,
                             questionHistoryLoaderProvider,
@@ -836,7 +836,7 @@ public final class MainComponentImpl implements MainComponent {
                             accountServiceProvider, dataServiceProvider,
                             questionListPresenterProvider);
             this.questionPresenterProvider =
-                    QuestionPresenterFactory.create(
+                    QuestionListPresenterFactory.create(
                             MembersInjectors.noOp(),
                             questionRepositoryProvider,
                             provideNavigatorProvider,
@@ -850,11 +850,11 @@ public final class MainComponentImpl implements MainComponent {
                             dataServiceProvider,
                             accountServiceProvider,
                             commentManagerProvider);
-            // This PageComponentImpl keeps its own AtUserLoader provider, separate from the one in
+            // This PageComponentImpl keeps its own QuestionCommentLoader provider, separate from the one in
             // QuestionComponentImpl. Both are built from the same outer comment manager and
             // question repository providers.
             this.atUserLoaderProvider =
-                    AtUserLoaderFactory.create(commentManagerProvider, questionRepositoryProvider);
+                    QuestionCommentLoaderFactory.create(commentManagerProvider, questionRepositoryProvider);
             // Reads commentPublisherProvider from the outer component, which is assigned at the
             // end of the outer initialize.
             this.commentListPresenterProvider =
@@ -876,7 +876,7 @@ public final class MainComponentImpl implements MainComponent {
                             accountServiceProvider, dataServiceProvider,
                             userPresenterProvider);
             this.accountPresenterProvider =
-                    AccountPresenterFactory.create(MembersInjectors.noOp(), provideNavigatorProvider, dataServiceProvider);
+                    AccountInfoPresenterFactory.create(MembersInjectors.noOp(), provideNavigatorProvider, dataServiceProvider);
             this.personalFragmentMembersInjector =
                     PersonalFragment_MembersInjector.create(
                             accountServiceProvider, dataServiceProvider,
@@ -948,7 +948,7 @@ public final class MainComponentImpl implements MainComponent {
          * navigator.
          */
         @Override
-        public NotificationComponent buildNotificationComponent(NotificationModule notificationModule) {
+        public NotificationComponent plus(NotificationModule notificationModule) {
             return new NotificationComponentImpl(notificationModule);
         }
 

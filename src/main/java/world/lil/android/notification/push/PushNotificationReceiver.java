@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
-import android.support.v4.c.ay;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.b.b.f_2;
-import com.b.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.igexin.sdk.PushManager;
 
 import world.lil.android.R;
@@ -59,16 +59,16 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                     // Decodes the bytes with the platform default charset.
                     String data = new String(payload);
                     PushInfo pushInfo = null;
-                    f_2 gson = new g_2().j();
+                    Gson gson = new GsonBuilder().create();
                     try {
-                        pushInfo = gson.a(data, PushInfo.class);
+                        pushInfo = gson.fromJson(data, PushInfo.class);
                         // A message with no text shows nothing, so it is dropped here.
                         if (pushInfo == null || TextUtils.isEmpty(pushInfo.message)) {
                             return;
                         }
 
-                        ay.d_2 builder =
-                                new ay.d_2(context)
+                        NotificationCompat.Builder builder =
+                                new NotificationCompat.Builder(context)
                                         .setSmallIcon(R.drawable.icon_launcher)
                                         .setContentTitle(context.getResources().getString(R.string.app_name))
                                         .setContentText(pushInfo.message)

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import com.igexin.sdk.PushManager;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.account.AccountChangeInfo;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.BaseResponse;
@@ -26,17 +26,17 @@ public class PushRegistrar {
     private final static String PUSH_ID_UPLOADED_KEY = "push-id-uploaded";
 
     private final Context context;
-    private final ApiService pushService;
+    private final ApiClient pushService;
     private final AccountManager accountManager;
 
     @Inject
-    public PushRegistrar(Context context, ApiService pushService, AccountManager accountManager) {
+    public PushRegistrar(Context context, ApiClient pushService, AccountManager accountManager) {
         this.context = context;
         this.pushService = pushService;
         this.accountManager = accountManager;
 
         // 监听用户账号变化
-        this.accountManager.observeAccountChanges().b(new j_2() {
+        this.accountManager.observeAccountChanges().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -69,7 +69,7 @@ public class PushRegistrar {
         // The upload is skipped if a successful upload is already recorded or if PushManager has
         // no client id yet.
         if (!isClientIdUploaded() && !TextUtils.isEmpty(cid)) {
-            requestUpload(account, cid).b(new j_2() {
+            requestUpload(account, cid).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }
@@ -92,7 +92,7 @@ public class PushRegistrar {
      * 上传空 clientId
      */
     private void clearClientId(PersonalAccount account){
-        requestUpload(account, "").b(new j_2() {
+        requestUpload(account, "").subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -113,9 +113,9 @@ public class PushRegistrar {
     /**
      * 更新 clientId
      */
-    private d_2<BaseResponse> requestUpload(PersonalAccount account, String clientId) {
+    private Observable<BaseResponse> requestUpload(PersonalAccount account, String clientId) {
         // The result is recorded when the response arrives, before subscribers see it.
-        return pushService.setClientId(account.mAccessToken, account.mValidUid, clientId).c(UploadResultAction.create(this, clientId));
+        return pushService.setClientId(account.mAccessToken, account.mValidUid, clientId).doOnNext(UploadResultAction.create(this, clientId));
     }
 
     /**

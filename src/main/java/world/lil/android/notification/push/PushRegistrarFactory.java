@@ -1,28 +1,28 @@
 package world.lil.android.notification.push;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Builds a new PushRegistrar each time get is called; any single-instance behaviour must come from
  * the code that calls it.
  */
-public final class PushRegistrarFactory implements e_2<PushRegistrar> {
+public final class PushRegistrarFactory implements Factory<PushRegistrar> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ApiService> pushServiceProvider;
+  private final Provider<ApiClient> pushServiceProvider;
 
   private final Provider<AccountManager> accountManagerProvider;
 
   public PushRegistrarFactory(
       Provider<Context> contextProvider,
-      Provider<ApiService> pushServiceProvider,
+      Provider<ApiClient> pushServiceProvider,
       Provider<AccountManager> accountManagerProvider) {
     // These checks only run when assertions are enabled, so without them a null provider fails
     // later in get.
@@ -41,9 +41,9 @@ public final class PushRegistrarFactory implements e_2<PushRegistrar> {
         contextProvider.get(), pushServiceProvider.get(), accountManagerProvider.get());
   }
 
-  public static e_2<PushRegistrar> create(
+  public static Factory<PushRegistrar> create(
       Provider<Context> contextProvider,
-      Provider<ApiService> pushServiceProvider,
+      Provider<ApiClient> pushServiceProvider,
       Provider<AccountManager> accountManagerProvider) {
     return new PushRegistrarFactory(contextProvider, pushServiceProvider, accountManagerProvider);
   }

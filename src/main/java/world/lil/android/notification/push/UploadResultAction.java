@@ -1,6 +1,6 @@
 package world.lil.android.notification.push;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
 import world.lil.android.data.response.BaseResponse;
 
@@ -8,7 +8,7 @@ import world.lil.android.data.response.BaseResponse;
  * Passes each upload response, along with the client id that was sent, to
  * PushRegistrar.onUploadResult.
  */
-final class UploadResultAction implements c_2 {
+final class UploadResultAction implements Action1 {
     private final PushRegistrar registrar;
     private final String clientId;
 
@@ -17,7 +17,7 @@ final class UploadResultAction implements c_2 {
         this.clientId = clientId;
     }
 
-    public static c_2 create(PushRegistrar registrar, String clientId) {
+    public static Action1 create(PushRegistrar registrar, String clientId) {
         return new UploadResultAction(registrar, clientId);
     }
 

@@ -1,11 +1,11 @@
 package world.lil.android.notification.remote;
 
-import f.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.NotificationCountResponse;
 
@@ -14,25 +14,25 @@ import world.lil.android.data.response.NotificationCountResponse;
  */
 public class NotificationCountLoader {
     private final AccountManager accountManager;
-    private final ApiService apiService;
+    private final ApiClient apiService;
 
     @Inject
-    public NotificationCountLoader(AccountManager accountManager, ApiService apiService) {
+    public NotificationCountLoader(AccountManager accountManager, ApiClient apiService) {
         this.accountManager = accountManager;
         this.apiService = apiService;
     }
 
-    public d_2<NotificationCountResponse> fetchCount() {
-        return accountManager.getAccount().n(
+    public Observable<NotificationCountResponse> fetchCount() {
+        return accountManager.getAccount().flatMap(
                 NotificationCountFunc.create(this)
         );
     }
 
-    final d_2 requestCount(PersonalAccount personalAccount) {
+    final Observable requestCount(PersonalAccount personalAccount) {
         // With no account, the call gives back NotificationCountResponse.EMPTY and makes no
         // network request.
         if (personalAccount == null){
-            return d_2.a(NotificationCountResponse.EMPTY);
+            return Observable.just(NotificationCountResponse.EMPTY);
         }
         return apiService.getUnreadCount(personalAccount.mAccessToken, personalAccount.mValidUid);
     }

@@ -1,23 +1,23 @@
 package world.lil.android.notification.remote;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Builds a new NotificationCountLoader each time get is called, reading both providers again on
  * each call.
  */
-public final class NotificationCountLoaderFactory implements e_2<NotificationCountLoader> {
+public final class NotificationCountLoaderFactory implements Factory<NotificationCountLoader> {
   private final Provider<AccountManager> accountManagerProvider;
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<ApiClient> apiServiceProvider;
 
   public NotificationCountLoaderFactory(
       Provider<AccountManager> accountManagerProvider,
-      Provider<ApiService> apiServiceProvider) {
+      Provider<ApiClient> apiServiceProvider) {
     // These checks only run when assertions are enabled, so in normal builds a null provider is
     // only noticed when get runs.
     assert accountManagerProvider != null;
@@ -31,9 +31,9 @@ public final class NotificationCountLoaderFactory implements e_2<NotificationCou
     return new NotificationCountLoader(accountManagerProvider.get(), apiServiceProvider.get());
   }
 
-  public static e_2<NotificationCountLoader> create(
+  public static Factory<NotificationCountLoader> create(
       Provider<AccountManager> accountManagerProvider,
-      Provider<ApiService> apiServiceProvider) {
+      Provider<ApiClient> apiServiceProvider) {
     return new NotificationCountLoaderFactory(accountManagerProvider, apiServiceProvider);
   }
 }

@@ -1,6 +1,6 @@
 package world.lil.android.notification.remote;
 
-import f.d.o;
+import rx.functions.Func1;
 
 import world.lil.android.data.account.PersonalAccount;
 
@@ -8,7 +8,7 @@ import world.lil.android.data.account.PersonalAccount;
  * Holds the paging arguments until the account arrives, then passes that account to the list
  * loader.
  */
-final class NotificationListFunc implements o {
+final class NotificationListFunc implements Func1 {
     private final NotificationListLoader loader;
     private final long lastId;
     private final int page;
@@ -19,7 +19,7 @@ final class NotificationListFunc implements o {
         this.page = page;
     }
 
-    public static o create(NotificationListLoader loader, long lastId, int page) {
+    public static Func1 create(NotificationListLoader loader, long lastId, int page) {
         return new NotificationListFunc(loader, lastId, page);
     }
 

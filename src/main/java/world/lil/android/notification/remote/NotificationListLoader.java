@@ -1,11 +1,11 @@
 package world.lil.android.notification.remote;
 
-import f.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.NotificationListResponse;
 
@@ -14,12 +14,12 @@ import world.lil.android.data.response.NotificationListResponse;
  * page size.
  */
 public class NotificationListLoader {
-    private final ApiService apiService;
+    private final ApiClient apiService;
     private final AccountManager accountManager;
     private final int pageSize;
 
     @Inject
-    public NotificationListLoader(ApiService apiService,
+    public NotificationListLoader(ApiClient apiService,
                                   AccountManager accountManager,
                                   int pageSize) {
         this.apiService = apiService;
@@ -31,8 +31,8 @@ public class NotificationListLoader {
      * The request waits until the current account arrives and then runs with that account, so
      * nothing is sent before the account is known.
      */
-    public d_2<NotificationListResponse> fetchList(long lastId, final int page) {
-        return accountManager.getAccount().n(
+    public Observable<NotificationListResponse> fetchList(long lastId, final int page) {
+        return accountManager.getAccount().flatMap(
                 NotificationListFunc.create(this, lastId, page)
         );
     }
@@ -40,7 +40,7 @@ public class NotificationListLoader {
     /**
      * Unlike the count loader, this does not check for a null account.
      */
-    final d_2 requestList(long lastId, int page, PersonalAccount personalAccount) {
+    final Observable requestList(long lastId, int page, PersonalAccount personalAccount) {
         return apiService.getNotifications(
                 personalAccount.mAccessToken,
                 personalAccount.mValidUid,

@@ -1,25 +1,25 @@
 package world.lil.android.notification.remote;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Builds a new NotificationListLoader each time get is called, reading every provider again on
  * each call.
  */
-public final class NotificationListLoaderFactory implements e_2<NotificationListLoader> {
-  private final Provider<ApiService> apiServiceProvider;
+public final class NotificationListLoaderFactory implements Factory<NotificationListLoader> {
+  private final Provider<ApiClient> apiServiceProvider;
 
   private final Provider<AccountManager> accountManagerProvider;
 
   private final Provider<Integer> pageSizeProvider;
 
   public NotificationListLoaderFactory(
-      Provider<ApiService> apiServiceProvider,
+      Provider<ApiClient> apiServiceProvider,
       Provider<AccountManager> accountManagerProvider,
       Provider<Integer> pageSizeProvider) {
     // These checks only run when assertions are enabled; otherwise a null provider is kept and
@@ -41,8 +41,8 @@ public final class NotificationListLoaderFactory implements e_2<NotificationList
         pageSizeProvider.get());
   }
 
-  public static e_2<NotificationListLoader> create(
-      Provider<ApiService> apiServiceProvider,
+  public static Factory<NotificationListLoader> create(
+      Provider<ApiClient> apiServiceProvider,
       Provider<AccountManager> accountManagerProvider,
       Provider<Integer> pageSizeProvider) {
     return new NotificationListLoaderFactory(

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import javax.inject.Inject;
@@ -22,7 +22,7 @@ public class NotificationActivity extends SingleFragmentActivity {
     Navigator navigator;
 
     @Override
-    @x
+    @NonNull
     protected Fragment createFragment() {
         return NotificationCategoryFragment.newInstance();
     }

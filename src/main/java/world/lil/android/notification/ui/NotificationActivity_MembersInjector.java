@@ -1,5 +1,7 @@
 package world.lil.android.notification.ui;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import world.lil.android.common.navigation.Navigator;
@@ -7,7 +9,7 @@ import world.lil.android.common.navigation.Navigator;
 /**
  * Sets the activity's navigator from its provider; the provider must not be null.
  */
-public final class NotificationActivity_MembersInjector implements a.e_2<NotificationActivity> {
+public final class NotificationActivity_MembersInjector implements MembersInjector<NotificationActivity> {
   private final Provider<Navigator> navigatorProvider;
 
   public NotificationActivity_MembersInjector(Provider<Navigator> navigatorProvider) {
@@ -15,12 +17,12 @@ public final class NotificationActivity_MembersInjector implements a.e_2<Notific
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static a.e_2<NotificationActivity> create(Provider<Navigator> navigatorProvider) {
+  public static MembersInjector<NotificationActivity> create(Provider<Navigator> navigatorProvider) {
     return new NotificationActivity_MembersInjector(navigatorProvider);
   }
 
   @Override
-  public void a(NotificationActivity instance) {
+  public void injectMembers(NotificationActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.ad;
-import org.a.a.e.r;
+import org.joda.time.Period;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import world.lil.android.R;
 import world.lil.android.data.item.Notification;
@@ -36,9 +36,9 @@ import world.lil.android.data.item.Notification;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     private final List<Notification> notifications = new ArrayList<>();
     private final Context context;
-    private f.k.c_2<Notification> itemClicks = f.k.c_2.I();
-    private f.k.c_2<Notification> userClicks = f.k.c_2.I();
-    private f.k.c_2<Notification> toCommentClicks = f.k.c_2.I();
+    private rx.subjects.PublishSubject<Notification> itemClicks = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<Notification> userClicks = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<Notification> toCommentClicks = rx.subjects.PublishSubject.create();
 
     public NotificationAdapter(Context context) {
         this.context = context;
@@ -69,16 +69,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         this.notifications.addAll(notifications);
     }
 
-    public f.d_2<Notification> itemClickStream() {
-        return itemClicks.f();
+    public rx.Observable<Notification> itemClickStream() {
+        return itemClicks.asObservable();
     }
 
-    public f.d_2<Notification> userClickStream() {
-        return userClicks.f();
+    public rx.Observable<Notification> userClickStream() {
+        return userClicks.asObservable();
     }
 
-    public f.d_2<Notification> toCommentClickStream() {
-        return toCommentClicks.f();
+    public rx.Observable<Notification> toCommentClickStream() {
+        return toCommentClicks.asObservable();
     }
 
     public void emitItemClick(Notification notification) {
@@ -123,12 +123,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 avatar.setOnClickListener(AvatarClickListener.create(this, notification));
             }
 
-            l.c(context)
-                    .a(notification.avatarUrl)
-                    .d(R.drawable.default_avatar__item_comment)
-                    .j(R.drawable.default_avatar__item_comment)
-                    .a(new jp.a.a.a.d_2(context))
-                    .a(avatar);
+            Glide.with(context)
+                    .load(notification.avatarUrl)
+                    .placeholder(R.drawable.default_avatar__item_comment)
+                    .error(R.drawable.default_avatar__item_comment)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(context).getBitmapPool()))
+                    .into(avatar);
 
             StringBuilder stringBuilder = new StringBuilder();
             // Type 9 omits the trailing comment, type 11 adds the video title only when present,
@@ -234,37 +234,37 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
          * falls back to seconds.
          */
         public String formatRelativeTime(long timestamp, long now) {
-            ad period = new ad(timestamp, now);
+            Period period = new Period(timestamp, now);
 
-            return (period.c() != 0 ? new r()
-                        .j().c("年前")
-                        .i()
-                        .a()
-                    : period.d() != 0 ? new r()
-                        .k().c("月前")
-                        .i()
-                        .a()
-                    : period.e() != 0 ? new r()
-                        .l().c("周前")
-                        .i()
-                        .a()
-                    : period.f() != 0 ? new r()
-                        .m().c("天前")
-                        .i()
-                        .a()
-                    : period.g() != 0 ? new r()
-                        .n().c("小时前")
-                        .i()
-                        .a()
-                    : period.h() != 0 ? new r()
-                        .o().c("分钟前")
-                        .i()
-                        .a()
-                    : new r()
-                        .p().c("秒前")
-                        .i()
-                        .a())
-                    .a(period);
+            return (period.getYears() != 0 ? new PeriodFormatterBuilder()
+                        .appendYears().appendSuffix("年前")
+                        .printZeroNever()
+                        .toFormatter()
+                    : period.getMonths() != 0 ? new PeriodFormatterBuilder()
+                        .appendMonths().appendSuffix("月前")
+                        .printZeroNever()
+                        .toFormatter()
+                    : period.getWeeks() != 0 ? new PeriodFormatterBuilder()
+                        .appendWeeks().appendSuffix("周前")
+                        .printZeroNever()
+                        .toFormatter()
+                    : period.getDays() != 0 ? new PeriodFormatterBuilder()
+                        .appendDays().appendSuffix("天前")
+                        .printZeroNever()
+                        .toFormatter()
+                    : period.getHours() != 0 ? new PeriodFormatterBuilder()
+                        .appendHours().appendSuffix("小时前")
+                        .printZeroNever()
+                        .toFormatter()
+                    : period.getMinutes() != 0 ? new PeriodFormatterBuilder()
+                        .appendMinutes().appendSuffix("分钟前")
+                        .printZeroNever()
+                        .toFormatter()
+                    : new PeriodFormatterBuilder()
+                        .appendSeconds().appendSuffix("秒前")
+                        .printZeroNever()
+                        .toFormatter())
+                    .print(period);
         }
     }
 }

@@ -43,19 +43,19 @@ public class NotificationCategoryFragment extends BaseFragment
     }
 
     @OnClick(R.id.reply__fragment_notification) void replies() {
-        presenter.openReplyNotifications();
+        presenter.openSectionOne();
     }
 
     @OnClick(R.id.mentioned__fragment_notification) void mentioned() {
-        presenter.openMentionedNotifications();
+        presenter.openSectionThree();
     }
 
     @OnClick(R.id.upvoted__fragment_notification) void upvoted() {
-        presenter.openUpvotedNotifications();
+        presenter.openSectionTwo();
     }
 
     @OnClick(R.id.official__fragment_notification) void official() {
-        presenter.openOfficialNotifications();
+        presenter.openSectionFour();
     }
 
     @Override

@@ -22,7 +22,7 @@ final class NotificationLoadMoreListener implements PaginationSupport.OnLoadMore
 
     @Override
     public void onLoadMore() {
-        // Each load-more request is answered by loading the mentioned list on the fragment.
-        fragment.loadMentioned();
+        // Each load-more request is answered by loading the next page on the fragment.
+        fragment.loadNextPage();
     }
 }

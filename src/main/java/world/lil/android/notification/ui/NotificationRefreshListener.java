@@ -22,7 +22,7 @@ final class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        // A refresh gesture reloads the upvoted list on the fragment.
-        fragment.loadUpvoted();
+        // A refresh gesture reloads the first page on the fragment.
+        fragment.loadFirstPage();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class UserNotificationFragment extends BaseFragment
 
         // Each click stream is registered through subscribe so it is tied to the fragment's
         // lifetime; errors and completion are ignored.
-        subscribe(adapter.itemClickStream().b(new j_2<Notification>() {
+        subscribe(adapter.itemClickStream().subscribe(new Subscriber<Notification>() {
             @Override
             public void onCompleted() {
 
@@ -98,7 +98,7 @@ public class UserNotificationFragment extends BaseFragment
             }
         }));
 
-        subscribe(adapter.userClickStream().b(new j_2<Notification>() {
+        subscribe(adapter.userClickStream().subscribe(new Subscriber<Notification>() {
             @Override
             public void onCompleted() {
 
@@ -117,7 +117,7 @@ public class UserNotificationFragment extends BaseFragment
         }));
 
         // Taps on the quoted comment open the notification's subject.
-        subscribe(adapter.toCommentClickStream().b(new j_2<Notification>() {
+        subscribe(adapter.toCommentClickStream().subscribe(new Subscriber<Notification>() {
             @Override
             public void onCompleted() {
 
@@ -134,7 +134,7 @@ public class UserNotificationFragment extends BaseFragment
             }
         }));
 
-        PaginationSupport.attach(mUpvotedList).setOnLoadMoreListener(NotificationLoadMoreListener.create(this));
+        PaginationSupport.addTo(mUpvotedList).setOnLoadMoreListener(NotificationLoadMoreListener.create(this));
     }
 
     final void showRefreshing() {

@@ -5,19 +5,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
-import world.lil.android.common.view.BaseFragmentMembersInjector;
+import world.lil.android.common.service.ApiClient;
+import world.lil.android.common.view.BaseFragment_MembersInjector;
 import world.lil.android.notification.presenter.NotificationListPresenter;
 
 /**
  * Fills the injected fields of a UserNotificationFragment from three providers.
  */
 public final class UserNotificationFragment_MembersInjector implements MembersInjector<UserNotificationFragment> {
-    private final Provider<ApiService> userServiceProvider;
+    private final Provider<ApiClient> userServiceProvider;
     private final Provider<AccountManager> settingsProvider;
     private final Provider<NotificationListPresenter> notificationStoreProvider;
 
-    public UserNotificationFragment_MembersInjector(Provider<ApiService> p1, Provider<AccountManager> p2,
+    public UserNotificationFragment_MembersInjector(Provider<ApiClient> p1, Provider<AccountManager> p2,
                                                     Provider<NotificationListPresenter> p3) {
         // The asserts only run with assertions enabled, so a null provider may otherwise pass here
         // and fail later on get().
@@ -29,7 +29,7 @@ public final class UserNotificationFragment_MembersInjector implements MembersIn
         this.notificationStoreProvider = p3;
     }
 
-    public static MembersInjector<UserNotificationFragment> create(Provider<ApiService> p1,
+    public static MembersInjector<UserNotificationFragment> create(Provider<ApiClient> p1,
                                                                    Provider<AccountManager> p2,
                                                                    Provider<NotificationListPresenter> p3) {
         return new UserNotificationFragment_MembersInjector(p1, p2, p3);
@@ -44,8 +44,8 @@ public final class UserNotificationFragment_MembersInjector implements MembersIn
         }
         // Base fragment fields are filled first, then the presenter, so the fragment's own field
         // follows its inherited ones.
-        BaseFragmentMembersInjector.injectService(instance, userServiceProvider);
-        BaseFragmentMembersInjector.injectUserService(instance, settingsProvider);
+        BaseFragment_MembersInjector.injectService(instance, userServiceProvider);
+        BaseFragment_MembersInjector.injectUserService(instance, settingsProvider);
         // A fresh get() is made for each injected instance, so whether fragments share a presenter
         // depends on the provider.
         instance.presenter = notificationStoreProvider.get();

@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.response.BaseResponse;
 
-import f.d_2;
+import rx.Observable;
 
 /**
  * Sends votes on comments through the shared ApiClient.
@@ -22,7 +22,7 @@ public class CommentApiClient {
      * Passes every argument unchanged to voteComment, though the method is named for publishing a
      * reply.
      */
-    public d_2<BaseResponse> publishReply(String accessToken, String validUid, String questionId, String uid, int voteId) {
+    public Observable<BaseResponse> publishReply(String accessToken, String validUid, String questionId, String uid, int voteId) {
         return api.voteComment(accessToken, validUid, questionId, uid, voteId);
     }
 }

@@ -2,13 +2,13 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.ApiClient;
 
 /**
  * Injection factory that builds a new CommentApiClient on every call.
  */
-public final class CommentApiClientFactory implements e_2<CommentApiClient> {
+public final class CommentApiClientFactory implements Factory<CommentApiClient> {
   private final Provider<ApiClient> apiProvider;
 
   public CommentApiClientFactory(Provider<ApiClient> apiProvider) {
@@ -18,11 +18,11 @@ public final class CommentApiClientFactory implements e_2<CommentApiClient> {
     this.apiProvider = apiProvider;
   }
 
-  @Override public CommentApiClient a() {
+  @Override public CommentApiClient get() {
     return new CommentApiClient(apiProvider.get());
   }
 
-  public static e_2<CommentApiClient> create(Provider<ApiClient> apiProvider) {
+  public static Factory<CommentApiClient> create(Provider<ApiClient> apiProvider) {
     return new CommentApiClientFactory(apiProvider);
   }
 }

@@ -1,19 +1,19 @@
 package world.lil.android.question.comment;
 
-import f.d.o;
+import rx.functions.Func1;
 import world.lil.android.data.item.CommentItem;
 
 /**
  * Stateless function mapping a comment to publishedBy(); one shared instance is reused.
  */
-final class CommentAuthorMapper implements o {
+final class CommentAuthorMapper implements Func1 {
 
   private static final CommentAuthorMapper INSTANCE = new CommentAuthorMapper();
 
   private CommentAuthorMapper() {
   }
 
-  public static o getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -1,13 +1,13 @@
 package world.lil.android.question.comment;
 
-import f.d.c_2;
+import rx.functions.Action1;
 import world.lil.android.data.response.CommentListResponse;
 
 /**
  * Side-effect action that caches each fetched page; the field named questionId holds the start id
  * passed by loadComments.
  */
-final class CommentListCacheAction implements c_2 {
+final class CommentListCacheAction implements Action1 {
   private final long questionId;
   private final CommentListRepository repository;
   private final String uid;
@@ -23,7 +23,7 @@ final class CommentListCacheAction implements c_2 {
     repository.cacheComments(questionId, uid, ((CommentListResponse) p1));
   }
 
-  public static c_2 create(CommentListRepository repository, long questionId, String uid) {
+  public static Action1 create(CommentListRepository repository, long questionId, String uid) {
     return new CommentListCacheAction(repository, questionId, uid);
   }
 }

@@ -1,13 +1,13 @@
 package world.lil.android.question.comment;
 
-import f.d.o;
+import rx.functions.Func1;
 import world.lil.android.data.account.PersonalAccount;
 
 /**
  * Function adapter that fetches one page of comments for the emitted account, using the captured
  * uid, start id and page size.
  */
-final class CommentListFetchFunc implements o {
+final class CommentListFetchFunc implements Func1 {
   private final String uid;
   private final CommentListRepository repository;
   private final long startId;
@@ -27,7 +27,7 @@ final class CommentListFetchFunc implements o {
     return repository.fetchComments(uid, startId, pageSize, ((PersonalAccount) p1));
   }
 
-  public static o create(CommentListRepository repository, String uid, long startId, long pageSize) {
+  public static Func1 create(CommentListRepository repository, String uid, long startId, long pageSize) {
     return new CommentListFetchFunc(repository, uid, startId, pageSize);
   }
 }

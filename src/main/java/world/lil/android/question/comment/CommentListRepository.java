@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import f.d_2;
+import rx.Observable;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.service.CommentManager;
@@ -32,16 +32,16 @@ public class CommentListRepository {
      * Fetches with the current account, then caches the page; caching runs before subscribers get
      * the response.
      */
-    public d_2<CommentListResponse> loadComments(String uid, long startId, long pageSize) {
+    public Observable<CommentListResponse> loadComments(String uid, long startId, long pageSize) {
         return accountService.getAccount()
-                .n(CommentListFetchFunc.create(this, uid, startId, pageSize))
-                .c(CommentListCacheAction.create(this, startId, uid));
+                .flatMap(CommentListFetchFunc.create(this, uid, startId, pageSize))
+                .doOnNext(CommentListCacheAction.create(this, startId, uid));
     }
 
     /**
      * A null account means no login, so empty strings are sent as the access token and valid uid.
      */
-    final d_2 fetchComments(String uid, long startId, long pageSize, PersonalAccount account) {
+    final Observable fetchComments(String uid, long startId, long pageSize, PersonalAccount account) {
         return account == null
                 ? commentApi.getReplies("", "", uid, startId, pageSize)
                 : commentApi.getReplies(account.mAccessToken, account.mValidUid, uid, startId, pageSize);

@@ -2,7 +2,7 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.service.CommentManager;
@@ -11,7 +11,7 @@ import world.lil.android.common.service.CommentManager;
  * Injection factory that builds a new CommentListRepository on every a() call from three
  * providers.
  */
-public final class CommentListRepositoryFactory implements e_2<CommentListRepository> {
+public final class CommentListRepositoryFactory implements Factory<CommentListRepository> {
   private final Provider<AccountManager> accountServiceProvider;
 
   private final Provider<ApiClient> commentApiProvider;
@@ -33,11 +33,11 @@ public final class CommentListRepositoryFactory implements e_2<CommentListReposi
    * Each call reads all three providers, so the repository gets their current instances rather
    * than ones kept at construction.
    */
-  @Override public CommentListRepository a() {
+  @Override public CommentListRepository get() {
     return new CommentListRepository(accountServiceProvider.get(), commentApiProvider.get(), commentServiceProvider.get());
   }
 
-  public static e_2<CommentListRepository> create(Provider<AccountManager> accountServiceProvider, Provider<ApiClient> commentApiProvider, Provider<CommentManager> commentServiceProvider) {
+  public static Factory<CommentListRepository> create(Provider<AccountManager> accountServiceProvider, Provider<ApiClient> commentApiProvider, Provider<CommentManager> commentServiceProvider) {
     return new CommentListRepositoryFactory(accountServiceProvider, commentApiProvider, commentServiceProvider);
   }
 }

@@ -2,7 +2,7 @@ package world.lil.android.question.comment;
 
 import javax.inject.Inject;
 
-import f.d_2;
+import rx.Observable;
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.data.item.Question;
 import world.lil.android.data.response.BaseResponse;
@@ -23,10 +23,10 @@ public class CommentPublisher {
         this.questionRepository = questionRepository;
     }
 
-    public d_2<BaseResponse> publishComment(int questionId, String comment) {
+    public Observable<BaseResponse> publishComment(int questionId, String comment) {
         // Combines the publish result with the question, so nothing is emitted unless both sources
         // emit.
-        return d_2.a(commentService.publishComment(questionId, comment), questionRepository.getQuestion(questionId), CommentPublishCombiner.getInstance());
+        return Observable.combineLatest(commentService.publishComment(questionId, comment), questionRepository.getQuestion(questionId), CommentPublishCombiner.getInstance());
     }
 
     /**

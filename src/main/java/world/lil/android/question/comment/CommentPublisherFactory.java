@@ -2,14 +2,14 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
  * Injection factory that builds a new CommentPublisher on every a() call from two providers.
  */
-public final class CommentPublisherFactory implements e_2<CommentPublisher> {
+public final class CommentPublisherFactory implements Factory<CommentPublisher> {
   private final Provider<CommentManager> commentServiceProvider;
 
   private final Provider<QuestionRepository> questionRepositoryProvider;
@@ -25,11 +25,11 @@ public final class CommentPublisherFactory implements e_2<CommentPublisher> {
   /**
    * Both providers are read on every call, so each publisher gets their current instances.
    */
-  @Override public CommentPublisher a() {
+  @Override public CommentPublisher get() {
     return new CommentPublisher(commentServiceProvider.get(), questionRepositoryProvider.get());
   }
 
-  public static e_2<CommentPublisher> create(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
+  public static Factory<CommentPublisher> create(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
     return new CommentPublisherFactory(commentServiceProvider, questionRepositoryProvider);
   }
 }

@@ -2,14 +2,14 @@ package world.lil.android.question.comment;
 
 import java.util.List;
 
-import f.d.o;
+import rx.functions.Func1;
 import world.lil.android.data.item.CommentItem;
 
 /**
  * Function adapter that picks, from a comment list, the one comment whose id equals the stored
  * value.
  */
-final class CommentUidFilter implements o {
+final class CommentUidFilter implements Func1 {
   private final String targetUid;
 
   private CommentUidFilter(String targetUid) {
@@ -23,7 +23,7 @@ final class CommentUidFilter implements o {
     return QuestionCommentLoader.findCommentById(targetUid, ((List<CommentItem>) p1));
   }
 
-  public static o create(String targetUid) {
+  public static Func1 create(String targetUid) {
     return new CommentUidFilter(targetUid);
   }
 }

@@ -1,19 +1,19 @@
 package world.lil.android.question.comment;
 
-import f.d.o;
+import rx.functions.Func1;
 import world.lil.android.data.item.CommentItem;
 
 /**
  * Stateless function mapping a comment to its uid, so one shared instance serves every chain.
  */
-final class CommentUidMapper implements o {
+final class CommentUidMapper implements Func1 {
 
   private static final CommentUidMapper INSTANCE = new CommentUidMapper();
 
   private CommentUidMapper() {
   }
 
-  public static o getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -1,6 +1,6 @@
 package world.lil.android.question.comment;
 
-import f.j_2;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -9,7 +9,8 @@ import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.question.inject.scope.FragmentScope;
 
 /**
- * Checks the account and opens login or the question; one instance per fragment scope.
+ * Checks the account and opens login or the answer input of the question; one instance per fragment
+ * scope.
  */
 @FragmentScope
 public class LoginGate {
@@ -29,7 +30,7 @@ public class LoginGate {
      */
     public void proceedWhenLoggedIn(int questionId) {
         accountLoader.loadAccount()
-                .b(new j_2<PersonalAccount>() {
+                .subscribe(new Subscriber<PersonalAccount>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -49,7 +50,7 @@ public class LoginGate {
                         if (account == null) {
                             navigator.openLogin();
                         } else {
-                            navigator.openQuestion(questionId);
+                            navigator.openDeleteQuestion(questionId);
                         }
                     }
                 });

@@ -2,14 +2,14 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.navigation.Navigator;
 
 /**
  * Injection factory that builds a new LoginGate on every a() call from the loader and navigator
  * providers.
  */
-public final class LoginGateFactory implements e_2<LoginGate> {
+public final class LoginGateFactory implements Factory<LoginGate> {
   private final Provider<PersonalAccountLoader> accountLoaderProvider;
 
   private final Provider<Navigator> navigatorProvider;
@@ -22,11 +22,11 @@ public final class LoginGateFactory implements e_2<LoginGate> {
     this.navigatorProvider = navigatorProvider;
   }
 
-  @Override public LoginGate a() {
+  @Override public LoginGate get() {
     return new LoginGate(accountLoaderProvider.get(), navigatorProvider.get());
   }
 
-  public static e_2<LoginGate> create(Provider<PersonalAccountLoader> accountLoaderProvider, Provider<Navigator> navigatorProvider) {
+  public static Factory<LoginGate> create(Provider<PersonalAccountLoader> accountLoaderProvider, Provider<Navigator> navigatorProvider) {
     return new LoginGateFactory(accountLoaderProvider, navigatorProvider);
   }
 }

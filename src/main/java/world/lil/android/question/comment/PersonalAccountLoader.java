@@ -2,7 +2,7 @@ package world.lil.android.question.comment;
 
 import javax.inject.Inject;
 
-import f.d_2;
+import rx.Observable;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.data.account.PersonalAccount;
 
@@ -21,7 +21,7 @@ public class PersonalAccountLoader {
     /**
      * The emitted account may be null; LoginGate treats null as logged out.
      */
-    public d_2<PersonalAccount> loadAccount() {
+    public Observable<PersonalAccount> loadAccount() {
         return accountService.getAccount();
     }
 

@@ -2,13 +2,13 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.AccountManager;
 
 /**
  * Injection factory that builds a new PersonalAccountLoader on every a() call.
  */
-public final class PersonalAccountLoaderFactory implements e_2<PersonalAccountLoader> {
+public final class PersonalAccountLoaderFactory implements Factory<PersonalAccountLoader> {
   private final Provider<AccountManager> accountServiceProvider;
 
   public PersonalAccountLoaderFactory(Provider<AccountManager> accountServiceProvider) {
@@ -17,11 +17,11 @@ public final class PersonalAccountLoaderFactory implements e_2<PersonalAccountLo
     this.accountServiceProvider = accountServiceProvider;
   }
 
-  @Override public PersonalAccountLoader a() {
+  @Override public PersonalAccountLoader get() {
     return new PersonalAccountLoader(accountServiceProvider.get());
   }
 
-  public static e_2<PersonalAccountLoader> create(Provider<AccountManager> accountServiceProvider) {
+  public static Factory<PersonalAccountLoader> create(Provider<AccountManager> accountServiceProvider) {
     return new PersonalAccountLoaderFactory(accountServiceProvider);
   }
 }

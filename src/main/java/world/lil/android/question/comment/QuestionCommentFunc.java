@@ -1,12 +1,12 @@
 package world.lil.android.question.comment;
 
-import f.d.o;
+import rx.functions.Func1;
 import world.lil.android.data.item.Question;
 
 /**
  * Function adapter that maps a Question to the observable of its loaded comments.
  */
-final class QuestionCommentFunc implements o {
+final class QuestionCommentFunc implements Func1 {
   private final QuestionCommentLoader loader;
 
   private QuestionCommentFunc(QuestionCommentLoader loader) {
@@ -20,7 +20,7 @@ final class QuestionCommentFunc implements o {
     return loader.loadQuestionComments(((Question) p1));
   }
 
-  public static o create(QuestionCommentLoader loader) {
+  public static Func1 create(QuestionCommentLoader loader) {
     return new QuestionCommentFunc(loader);
   }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import f.d_2;
+import rx.Observable;
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.data.item.CommentItem;
 import world.lil.android.data.item.Question;
@@ -29,22 +29,22 @@ public class QuestionCommentLoader {
      * Loads the question, fetches its comments, picks the comment whose id matches uid, then maps
      * it through its uid and publishedBy() into the published users.
      */
-    public d_2<List<CommentItem.SimpleUser>> loadComments(int questionId, String uid) {
+    public Observable<List<CommentItem.SimpleUser>> loadComments(int questionId, String uid) {
         return questionRepository.getQuestion(questionId)
-                .c(QuestionCommentFunc.create(this))
-                .r(CommentUidFilter.create(uid))
-                .m(d_2.c(commentService.commentCache.get(uid)))
-                .h(CommentUidMapper.getInstance())
-                .r(CommentAuthorMapper.getInstance())
-                .G();
+                .concatMap(QuestionCommentFunc.create(this))
+                .map(CommentUidFilter.create(uid))
+                .mergeWith(Observable.from(commentService.commentCache.get(uid)))
+                .distinct(CommentUidMapper.getInstance())
+                .map(CommentAuthorMapper.getInstance())
+                .toList();
     }
 
     /**
      * Fetches the question's comments and puts the question's selected comments in front of them.
      */
-    final d_2 loadQuestionComments(Question question) {
+    final Observable loadQuestionComments(Question question) {
         return commentService.fetchQuestionComments(question)
-                .c(QuestionCommentsAppender.create(question));
+                .doOnNext(QuestionCommentsAppender.create(question));
     }
 
     /**

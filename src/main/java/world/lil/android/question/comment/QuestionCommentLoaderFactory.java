@@ -2,7 +2,7 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.question.presenter.QuestionRepository;
 
@@ -10,7 +10,7 @@ import world.lil.android.question.presenter.QuestionRepository;
  * Injection factory that builds a new QuestionCommentLoader on every a() call, taking fresh values
  * from both providers.
  */
-public final class QuestionCommentLoaderFactory implements e_2<QuestionCommentLoader> {
+public final class QuestionCommentLoaderFactory implements Factory<QuestionCommentLoader> {
   private final Provider<CommentManager> commentServiceProvider;
 
   private final Provider<QuestionRepository> questionRepositoryProvider;
@@ -27,11 +27,11 @@ public final class QuestionCommentLoaderFactory implements e_2<QuestionCommentLo
   /**
    * Providers are read here, not in the constructor, so each loader gets the current instances.
    */
-  @Override public QuestionCommentLoader a() {
+  @Override public QuestionCommentLoader get() {
     return new QuestionCommentLoader(commentServiceProvider.get(), questionRepositoryProvider.get());
   }
 
-  public static e_2<QuestionCommentLoader> create(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
+  public static Factory<QuestionCommentLoader> create(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
     return new QuestionCommentLoaderFactory(commentServiceProvider, questionRepositoryProvider);
   }
 }

@@ -2,13 +2,13 @@ package world.lil.android.question.comment;
 
 import java.util.List;
 
-import f.d.c_2;
+import rx.functions.Action1;
 import world.lil.android.data.item.Question;
 
 /**
  * Side-effect action that prepends the captured question's selected comments to each emitted list.
  */
-final class QuestionCommentsAppender implements c_2 {
+final class QuestionCommentsAppender implements Action1 {
   private final Question question;
 
   private QuestionCommentsAppender(Question question) {
@@ -20,7 +20,7 @@ final class QuestionCommentsAppender implements c_2 {
     QuestionCommentLoader.prependSelectedComments(question, ((List) p1));
   }
 
-  public static c_2 create(Question question) {
+  public static Action1 create(Question question) {
     return new QuestionCommentsAppender(question);
   }
 }

@@ -1,12 +1,12 @@
 package world.lil.android.question.comment;
 
-import f.d.o;
+import rx.functions.Func1;
 import world.lil.android.data.response.BaseResponse;
 
 /**
  * Function adapter that turns a vote response into a fetch of the captured question.
  */
-final class QuestionDetailFunc implements o {
+final class QuestionDetailFunc implements Func1 {
   private final QuestionDetailLoader loader;
   private final String questionId;
 
@@ -22,7 +22,7 @@ final class QuestionDetailFunc implements o {
     return loader.loadQuestion(questionId, ((BaseResponse) p1));
   }
 
-  public static o create(QuestionDetailLoader loader, String questionId) {
+  public static Func1 create(QuestionDetailLoader loader, String questionId) {
     return new QuestionDetailFunc(loader, questionId);
   }
 }

@@ -2,7 +2,7 @@ package world.lil.android.question.comment;
 
 import javax.inject.Inject;
 
-import f.d_2;
+import rx.Observable;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.response.BaseResponse;
 import world.lil.android.data.response.GetQuestionResponse;
@@ -22,15 +22,15 @@ public class QuestionDetailLoader {
         this.questionRepository = questionRepository;
     }
 
-    public d_2<GetQuestionResponse> getQuestion(String accessToken, String validUid, String questionId, String uid) {
+    public Observable<GetQuestionResponse> getQuestion(String accessToken, String validUid, String questionId, String uid) {
         // The reload starts only after the vote emits, so a failed vote never reloads.
-        return questionApi.voteChoice(accessToken, validUid, questionId, uid).n(QuestionDetailFunc.create(this, questionId));
+        return questionApi.voteChoice(accessToken, validUid, questionId, uid).flatMap(QuestionDetailFunc.create(this, questionId));
     }
 
     /**
      * The vote response is ignored; only questionId picks what is fetched.
      */
-    final d_2 loadQuestion(String questionId, BaseResponse response) {
+    final Observable loadQuestion(String questionId, BaseResponse response) {
         return questionRepository.fetchQuestion(questionId);
     }
 

@@ -2,14 +2,14 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
  * Injection factory that builds a new QuestionDetailLoader on every a() call from two providers.
  */
-public final class QuestionDetailLoaderFactory implements e_2<QuestionDetailLoader> {
+public final class QuestionDetailLoaderFactory implements Factory<QuestionDetailLoader> {
   private final Provider<ApiClient> questionApiProvider;
 
   private final Provider<QuestionRepository> questionRepositoryProvider;
@@ -26,11 +26,11 @@ public final class QuestionDetailLoaderFactory implements e_2<QuestionDetailLoad
   /**
    * Reads both providers on every call instead of keeping instances.
    */
-  @Override public QuestionDetailLoader a() {
+  @Override public QuestionDetailLoader get() {
     return new QuestionDetailLoader(questionApiProvider.get(), questionRepositoryProvider.get());
   }
 
-  public static e_2<QuestionDetailLoader> create(Provider<ApiClient> questionApiProvider, Provider<QuestionRepository> questionRepositoryProvider) {
+  public static Factory<QuestionDetailLoader> create(Provider<ApiClient> questionApiProvider, Provider<QuestionRepository> questionRepositoryProvider) {
     return new QuestionDetailLoaderFactory(questionApiProvider, questionRepositoryProvider);
   }
 }

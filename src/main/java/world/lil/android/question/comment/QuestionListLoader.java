@@ -2,7 +2,7 @@ package world.lil.android.question.comment;
 
 import javax.inject.Inject;
 
-import f.d_2;
+import rx.Observable;
 import world.lil.android.data.response.QuestionListResponse;
 import world.lil.android.question.presenter.QuestionRepository;
 
@@ -21,7 +21,7 @@ public class QuestionListLoader {
     /**
      * Arguments pass unchanged; their meaning is set by fetchQuestionsPage.
      */
-    public d_2<QuestionListResponse> loadQuestions(long startId, long pageSize) {
+    public Observable<QuestionListResponse> loadQuestions(long startId, long pageSize) {
         return questionRepository.fetchQuestionsPage(startId, pageSize);
     }
 

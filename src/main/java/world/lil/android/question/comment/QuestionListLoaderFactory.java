@@ -2,13 +2,13 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
  * Injection factory that builds a new QuestionListLoader on every a() call.
  */
-public final class QuestionListLoaderFactory implements e_2<QuestionListLoader> {
+public final class QuestionListLoaderFactory implements Factory<QuestionListLoader> {
   private final Provider<QuestionRepository> questionRepositoryProvider;
 
   public QuestionListLoaderFactory(Provider<QuestionRepository> questionRepositoryProvider) {
@@ -17,11 +17,11 @@ public final class QuestionListLoaderFactory implements e_2<QuestionListLoader> 
     this.questionRepositoryProvider = questionRepositoryProvider;
   }
 
-  @Override public QuestionListLoader a() {
+  @Override public QuestionListLoader get() {
     return new QuestionListLoader(questionRepositoryProvider.get());
   }
 
-  public static e_2<QuestionListLoader> create(Provider<QuestionRepository> questionRepositoryProvider) {
+  public static Factory<QuestionListLoader> create(Provider<QuestionRepository> questionRepositoryProvider) {
     return new QuestionListLoaderFactory(questionRepositoryProvider);
   }
 }

@@ -1,12 +1,12 @@
 package world.lil.android.question.comment;
 
-import f.d.c_2;
+import rx.functions.Action1;
 import world.lil.android.data.response.PublishReplyResponse;
 
 /**
  * Side-effect action that hands each publish response to the repository.
  */
-final class ReplyPublishAction implements c_2 {
+final class ReplyPublishAction implements Action1 {
   private final ReplyRepository repository;
 
   private ReplyPublishAction(ReplyRepository repository) {
@@ -17,7 +17,7 @@ final class ReplyPublishAction implements c_2 {
     repository.onReplyPublished(((PublishReplyResponse) p1));
   }
 
-  public static c_2 create(ReplyRepository repository) {
+  public static Action1 create(ReplyRepository repository) {
     return new ReplyPublishAction(repository);
   }
 }

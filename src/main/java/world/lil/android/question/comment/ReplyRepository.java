@@ -5,8 +5,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import f.d_2;
-import f.k.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.data.item.CommentItem;
 import world.lil.android.data.response.PublishReplyResponse;
@@ -19,17 +19,17 @@ import world.lil.android.data.response.PublishReplyResponse;
 public class ReplyRepository {
 
     private final CommentManager commentService;
-    private final c_2<CommentItem> replySubject = c_2.I();
+    private final PublishSubject<CommentItem> replySubject = PublishSubject.create();
 
     @Inject
     public ReplyRepository(CommentManager commentService) {
         this.commentService = commentService;
     }
 
-    public d_2<PublishReplyResponse> publishReply(int questionId, String text, String uid, String id, List<CommentItem.SimpleUser>
+    public Observable<PublishReplyResponse> publishReply(int questionId, String text, String uid, String id, List<CommentItem.SimpleUser>
             allPublishers) {
         // The action runs before the response reaches the caller, so observers are told first.
-        return commentService.publishReply(questionId, text, uid, id, allPublishers).c(ReplyPublishAction.create(this));
+        return commentService.publishReply(questionId, text, uid, id, allPublishers).doOnNext(ReplyPublishAction.create(this));
     }
 
     final void onReplyPublished(PublishReplyResponse response) {
@@ -42,8 +42,8 @@ public class ReplyRepository {
     /**
      * Gives out the subject only as an observable, so callers cannot push replies into it.
      */
-    public d_2<CommentItem> observeReplies() {
-        return replySubject.f();
+    public Observable<CommentItem> observeReplies() {
+        return replySubject.asObservable();
     }
 
 }

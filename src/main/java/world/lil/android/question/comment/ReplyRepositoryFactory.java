@@ -2,14 +2,14 @@ package world.lil.android.question.comment;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import world.lil.android.common.service.CommentManager;
 
 /**
  * Injection factory that builds a new ReplyRepository on every a() call; any singleton behavior is
  * left to the injector.
  */
-public final class ReplyRepositoryFactory implements e_2<ReplyRepository> {
+public final class ReplyRepositoryFactory implements Factory<ReplyRepository> {
   private final Provider<CommentManager> commentServiceProvider;
 
   public ReplyRepositoryFactory(Provider<CommentManager> commentServiceProvider) {
@@ -18,11 +18,11 @@ public final class ReplyRepositoryFactory implements e_2<ReplyRepository> {
     this.commentServiceProvider = commentServiceProvider;
   }
 
-  @Override public ReplyRepository a() {
+  @Override public ReplyRepository get() {
     return new ReplyRepository(commentServiceProvider.get());
   }
 
-  public static e_2<ReplyRepository> create(Provider<CommentManager> commentServiceProvider) {
+  public static Factory<ReplyRepository> create(Provider<CommentManager> commentServiceProvider) {
     return new ReplyRepositoryFactory(commentServiceProvider);
   }
 }

@@ -1,22 +1,24 @@
 package world.lil.android.question.presenter;
 
+import rx.functions.Action1;
+
 import world.lil.android.data.response.QuestionListResponse;
 
 /**
  * Side-effect step that puts the questions from each list response into the repository cache.
  */
-final class CacheQuestionListAction implements f.d.c_2 {
+final class CacheQuestionListAction implements Action1 {
   private final QuestionRepository repository;
 
   private CacheQuestionListAction(QuestionRepository repository) {
     this.repository = repository;
   }
 
-  public static f.d.c_2 create(QuestionRepository repository) {
+  public static Action1 create(QuestionRepository repository) {
     return new CacheQuestionListAction(repository);
   }
 
-  private static f.d.c_2 newInstance(QuestionRepository repository) {
+  private static Action1 newInstance(QuestionRepository repository) {
     return new CacheQuestionListAction(repository);
   }
 

@@ -1,6 +1,6 @@
 package world.lil.android.question.presenter;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
     addSubscription(
         commentStore
             .observeReplies()
-            .b(
-                new j_2<CommentItem>() {
+            .subscribe(
+                new Subscriber<CommentItem>() {
                   @Override
                   public void onNext(CommentItem commentItem) {
                     handleReply(commentItem);
@@ -101,9 +101,9 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
       addSubscription(
           commentRepository
               .loadComments(questionId, comments.get(comments.size() - 1).id, PAGE_SIZE)
-              .c(CommentLoadMoreMapper.create(this))
-              .b(
-                  new j_2<List<CommentItem.SimpleUser>>() {
+              .concatMap(CommentLoadMoreMapper.create(this))
+              .subscribe(
+                  new Subscriber<List<CommentItem.SimpleUser>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -147,8 +147,8 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
    * Appends the page and returns the follow-up request; it returns null when the status is
    * non-zero, and the comments are then left as they were.
    */
-  f.d_2 mapLoadMore(CommentListResponse commentListResponse) {
-    f.d_2<List<CommentItem.SimpleUser>> likeList = null;
+  rx.Observable mapLoadMore(CommentListResponse commentListResponse) {
+    rx.Observable<List<CommentItem.SimpleUser>> likeList = null;
     if (commentListResponse.statusCode == 0) {
       comments.addAll(commentListResponse.comments);
       // Example: with PAGE_SIZE 20, a page of 12 comments sets noMorePages, and a page of exactly
@@ -164,7 +164,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
   @Override
   public void onStart() {
     super.onStart();
-    getView().onDetach();
+    getView().onCommentsChanged();
   }
 
   /**
@@ -176,9 +176,9 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
     addSubscription(
         commentRepository
             .loadComments(questionId, -1L, PAGE_SIZE)
-            .c(CommentRefreshMapper.create(this))
-            .b(
-                new j_2<List<CommentItem.SimpleUser>>() {
+            .concatMap(CommentRefreshMapper.create(this))
+            .subscribe(
+                new Subscriber<List<CommentItem.SimpleUser>>() {
                   @Override
                   public void onCompleted() {
                   }
@@ -223,8 +223,8 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
    * Same as mapLoadMore, except it replaces the list instead of appending to it. The list is
    * cleared only on status 0, so a failed response keeps the old comments.
    */
-  f.d_2 mapRefresh(CommentListResponse commentListResponse) {
-    f.d_2<List<CommentItem.SimpleUser>> likeList = null;
+  rx.Observable mapRefresh(CommentListResponse commentListResponse) {
+    rx.Observable<List<CommentItem.SimpleUser>> likeList = null;
     if (commentListResponse.statusCode == 0) {
       comments.clear();
       comments.addAll(commentListResponse.comments);
@@ -240,8 +240,8 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
     addSubscription(
         accountRepository
             .loadAccount()
-            .b(
-                new j_2<PersonalAccount>() {
+            .subscribe(
+                new Subscriber<PersonalAccount>() {
                   @Override public void onNext(PersonalAccount personalAccount) {
                     handleAccount(personalAccount);
                   }
@@ -270,8 +270,8 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
     addSubscription(
         accountRepository
             .loadAccount()
-            .b(
-                new j_2<PersonalAccount>() {
+            .subscribe(
+                new Subscriber<PersonalAccount>() {
                   @Override public void onNext(PersonalAccount personalAccount) {
                     handleAccount(personalAccount);
                   }
@@ -296,6 +296,14 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
     this.targetCommentId = targetCommentId;
   }
 
+  /**
+   * Drops the single-comment filter and reloads, so every comment is shown again.
+   */
+  public void showFullComments() {
+    this.targetCommentId = null;
+    refresh();
+  }
+
   public void reportComment() {
     // Throws NumberFormatException if no question is loaded, because questionId starts out as an
     // empty string.
@@ -309,7 +317,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
   }
 
   public interface CommentListView extends BasePresenter.View2 {
-    void onDetach();
+    void onCommentsChanged();
 
     void showComments(
         List<CommentItem> comments, List<CommentItem.SimpleUser> likeUsers);

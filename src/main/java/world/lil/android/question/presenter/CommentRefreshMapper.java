@@ -1,23 +1,25 @@
 package world.lil.android.question.presenter;
 
+import rx.functions.Func1;
+
 import world.lil.android.data.response.CommentListResponse;
 
 /**
  * Adapter passed to the refresh chain; it forwards each CommentListResponse to
  * CommentListPresenter.mapRefresh.
  */
-final class CommentRefreshMapper implements f.d.o {
+final class CommentRefreshMapper implements Func1 {
   private final CommentListPresenter commentPresenter;
 
   private CommentRefreshMapper(CommentListPresenter commentPresenter) {
     this.commentPresenter = commentPresenter;
   }
 
-  public static f.d.o create(CommentListPresenter commentPresenter) {
+  public static Func1 create(CommentListPresenter commentPresenter) {
     return new CommentRefreshMapper(commentPresenter);
   }
 
-  private static f.d.o newInstance(CommentListPresenter commentPresenter) {
+  private static Func1 newInstance(CommentListPresenter commentPresenter) {
     return new CommentRefreshMapper(commentPresenter);
   }
 

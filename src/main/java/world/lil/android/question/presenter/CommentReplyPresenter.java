@@ -1,6 +1,6 @@
 package world.lil.android.question.presenter;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyPresenter.R
   public void publishReply(int questionPosition, String prefilledText, String replyUid, String replyName) {
     addSubscription(
         replyRepository.publishReply(questionPosition, prefilledText, replyUid, replyName, selectedUsers)
-            .b(
-                new j_2<PublishReplyResponse>() {
+            .subscribe(
+                new Subscriber<PublishReplyResponse>() {
                   @Override
                   public void onCompleted() {
                   }

@@ -142,7 +142,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
     public void loadCommentsPage(final int choice) {
         // The account is read first because voting needs its token and uid.
         addSubscription(settings.getAccount()
-                .n(CommentPageFunc.create(this, choice))
+                .flatMap(CommentPageFunc.create(this, choice))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(CommentListResponseFunc.create(this, choice))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package world.lil.android.question.presenter;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class QuestionListPresenter2 extends BasePresenter<QuestionListPresenter2
     addSubscription(
         questionRepository
             .fetchQuestions()
-            .b(
-                new j_2<QuestionListResponse>() {
+            .subscribe(
+                new Subscriber<QuestionListResponse>() {
 
                   @Override public void onNext(QuestionListResponse questionListResponse) {
                     handleResponse(questionListResponse);

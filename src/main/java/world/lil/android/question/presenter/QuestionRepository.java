@@ -26,17 +26,17 @@ public class QuestionRepository {
     this.accountStore = accountStore;
   }
 
-  public f.d_2<QuestionListResponse> fetchQuestions() {
+  public rx.Observable<QuestionListResponse> fetchQuestions() {
     return accountStore.getAccount()
-        .n(AccountRequestFunc.create(this))
-        .c(CacheQuestionListAction.create(this));
+        .flatMap(AccountRequestFunc.create(this))
+        .doOnNext(CacheQuestionListAction.create(this));
   }
 
   /**
    * Without an account the request goes out with empty credentials, so logged-out users can still
    * load questions.
    */
-  f.d_2 authorize(PersonalAccount account) {
+  rx.Observable authorize(PersonalAccount account) {
     if (account == null) {
       return questionApi.getQuestions("", "");
     } else {
@@ -54,13 +54,13 @@ public class QuestionRepository {
     }
   }
 
-  public f.d_2<GetQuestionResponse> fetchQuestion(String questionId) {
+  public rx.Observable<GetQuestionResponse> fetchQuestion(String questionId) {
     return accountStore.getAccount()
-        .n(QuestionRequestFunc.create(this, questionId))
-        .r(CacheQuestionFunc.create(this));
+        .flatMap(QuestionRequestFunc.create(this, questionId))
+        .map(CacheQuestionFunc.create(this));
   }
 
-  f.d_2 requestQuestion(
+  rx.Observable requestQuestion(
       String questionId, PersonalAccount account) {
     if (account == null) {
       return questionApi.getQuestion("", "", questionId);
@@ -81,13 +81,13 @@ public class QuestionRepository {
     return questionResponse;
   }
 
-  public f.d_2<QuestionListResponse> fetchQuestionsPage(long lastItemId, long timestamp) {
+  public rx.Observable<QuestionListResponse> fetchQuestionsPage(long lastItemId, long timestamp) {
     return accountStore.getAccount()
-        .n(AccountQuestionsFunc.create(this, lastItemId, timestamp))
-        .c(QuestionListConsumer.create(this));
+        .flatMap(AccountQuestionsFunc.create(this, lastItemId, timestamp))
+        .doOnNext(QuestionListConsumer.create(this));
   }
 
-  final f.d_2 requestQuestionsPage(
+  final rx.Observable requestQuestionsPage(
       long lastItemId, long timestamp, PersonalAccount account) {
     if (account == null) {
       return questionApi.getQaHistory("", "", lastItemId, timestamp);
@@ -108,13 +108,13 @@ public class QuestionRepository {
   /**
    * A cached question may be older than what the server now holds; only a miss triggers a request.
    */
-  public f.d_2<Question> getQuestion(int questionId) {
+  public rx.Observable<Question> getQuestion(int questionId) {
     // Served from the cache when present, otherwise fetched from the server
     Question question = questionCache.get(questionId);
     if (question == null) {
-      return fetchQuestion("" + questionId).r(GetQuestionMapper.getInstance());
+      return fetchQuestion("" + questionId).map(GetQuestionMapper.getInstance());
     } else {
-      return f.d_2.a(question);
+      return rx.Observable.just(question);
     }
   }
 

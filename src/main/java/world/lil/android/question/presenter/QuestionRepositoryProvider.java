@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Builds a new QuestionRepository on every get(); no instance is cached here.
  */
 public final class QuestionRepositoryProvider implements Factory<QuestionRepository> {
-    private final Provider<ApiService> userServiceProvider;
+    private final Provider<ApiClient> userServiceProvider;
     private final Provider<AccountManager> settingsProvider;
 
     @Override
@@ -22,7 +22,7 @@ public final class QuestionRepositoryProvider implements Factory<QuestionReposit
     /**
      * Assertions guard against null providers only when enabled.
      */
-    public QuestionRepositoryProvider(Provider<ApiService> p1, Provider<AccountManager> p2) {
+    public QuestionRepositoryProvider(Provider<ApiClient> p1, Provider<AccountManager> p2) {
         assert p1 != null;
         this.userServiceProvider = p1;
         assert p2 != null;
@@ -34,7 +34,7 @@ public final class QuestionRepositoryProvider implements Factory<QuestionReposit
         return new QuestionRepository(this.userServiceProvider.get(), this.settingsProvider.get());
     }
 
-    public static Factory<QuestionRepository> create(Provider<ApiService> p1,
+    public static Factory<QuestionRepository> create(Provider<ApiClient> p1,
                                                      Provider<AccountManager> p2) {
         return new QuestionRepositoryProvider(p1, p2);
     }

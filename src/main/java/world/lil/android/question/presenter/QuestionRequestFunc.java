@@ -1,11 +1,13 @@
 package world.lil.android.question.presenter;
 
+import rx.functions.Func1;
+
 import world.lil.android.data.account.PersonalAccount;
 
 /**
  * Adapter that binds a question id and turns the current account into a single-question request.
  */
-final class QuestionRequestFunc implements f.d.o {
+final class QuestionRequestFunc implements Func1 {
   private final QuestionRepository repository;
   private final String questionId;
 
@@ -14,11 +16,11 @@ final class QuestionRequestFunc implements f.d.o {
     this.questionId = questionId;
   }
 
-  public static f.d.o create(QuestionRepository repository, String questionId) {
+  public static Func1 create(QuestionRepository repository, String questionId) {
     return new QuestionRequestFunc(repository, questionId);
   }
 
-  private static f.d.o newInstance(QuestionRepository repository, String questionId) {
+  private static Func1 newInstance(QuestionRepository repository, String questionId) {
     return new QuestionRequestFunc(repository, questionId);
   }
 

@@ -11,7 +11,7 @@ import world.lil.android.question.comment.CommentPublisher;
 /**
  * Thin presenter that sends a reply; the caller subscribes to the result.
  */
-public class ReplyPresenter extends BasePresenter<QuestionDetailPresenter.QuestionView> {
+public class ReplyPresenter extends BasePresenter<ReplyPresenter.QuestionCommentView> {
     private final CommentPublisher repository;
 
     @Inject

@@ -17,10 +17,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jakewharton.rxbinding.b.ad;
-import com.jakewharton.rxbinding.b.ao;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,10 +97,10 @@ public class AtUserFragment extends BaseFragment implements AtUserPresenter.AtUs
     protected void onSetupComplete() {
         // Both arguments come from newInstance, and the keys must stay in step with it. A missing
         // int reads as 0.
-        presenter.setQuestionId(getArguments().getInt("question-id"));
+        presenter.setPage(getArguments().getInt("question-id"));
         presenter.loadUsers(getArguments().getString("comment-id"));
         // Filters the related users as the input text changes
-        subscribe(ad.f(mEditText).b(new j_2() {
+        subscribe(RxTextView.afterTextChangeEvents(mEditText).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -112,15 +112,15 @@ public class AtUserFragment extends BaseFragment implements AtUserPresenter.AtUs
 
             @Override
             public void onNext(Object o) {
-                onTextChanged((ao) o);
+                onTextChanged((TextViewAfterTextChangeEvent) o);
             }
 
-            public void onTextChanged(ao textChangeEvent) {
+            public void onTextChanged(TextViewAfterTextChangeEvent textChangeEvent) {
                 // Any non-empty input marks the container selected and shows the clear button, and
                 // empty input reverses both.
-                mEditTextContainer.setSelected(textChangeEvent.a().length() > 0);
-                mClearInput.setVisibility(textChangeEvent.a().length() > 0 ? View.VISIBLE : View.GONE);
-                presenter.search(textChangeEvent.a().toString());
+                mEditTextContainer.setSelected(textChangeEvent.editable().length() > 0);
+                mClearInput.setVisibility(textChangeEvent.editable().length() > 0 ? View.VISIBLE : View.GONE);
+                presenter.search(textChangeEvent.editable().toString());
             }
         }));
     }
@@ -194,12 +194,12 @@ public class AtUserFragment extends BaseFragment implements AtUserPresenter.AtUs
             public void bind(CommentItem.SimpleUser simpleUser) {
                 // Loads the avatar with default_avatar__item_comment as both placeholder and error
                 // image, and applies the transformation shown before it reaches avatarView.
-                com.a.a.l.c(getActivity().getBaseContext())
-                        .a(simpleUser.avatarUrl)
-                        .d(R.drawable.default_avatar__item_comment)
-                        .j(R.drawable.default_avatar__item_comment)
-                        .a(new com.a.a.d.g_2[]{new jp.a.a.a.d_2(getActivity().getBaseContext())})
-                        .a(avatarView);
+                com.bumptech.glide.Glide.with(getActivity().getBaseContext())
+                        .load(simpleUser.avatarUrl)
+                        .placeholder(R.drawable.default_avatar__item_comment)
+                        .error(R.drawable.default_avatar__item_comment)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getActivity().getBaseContext()).getBitmapPool())})
+                        .into(avatarView);
                 nameView.setText(simpleUser.name);
             }
 

@@ -17,7 +17,7 @@ final class AtUserItemListener implements ItemClickSupport.OnItemClickListener {
   }
 
   @Override
-  public void onItemClicked(RecyclerView recyclerView, int position, View view) {
+  public void onItemClick(RecyclerView recyclerView, int position, View view) {
     fragment.onRelatedUserClick(recyclerView, position, view);
   }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
-import world.lil.android.common.view.BaseFragmentMembersInjector;
+import world.lil.android.common.view.BaseFragment_MembersInjector;
 
 /**
  * Handles only the two base services. The base input fragment has no presenter field to fill.
@@ -34,8 +34,8 @@ public final class BaseQuestionInputFragmentMembersInjector implements MembersIn
     // Rejects a null target before either service is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
-    }BaseFragmentMembersInjector.injectService(instance, appServiceProvider);
-    BaseFragmentMembersInjector.injectUserService(instance, userServiceProvider);
+    }BaseFragment_MembersInjector.injectService(instance, appServiceProvider);
+    BaseFragment_MembersInjector.injectUserService(instance, userServiceProvider);
   }
 
 }

@@ -34,8 +34,8 @@ public class QuestionCommentFragment extends BaseQuestionInputFragment implement
         }
 
         // When the extra is missing, -1 is sent as the question id.
-        subscribe(presenter.postComment(getActivity().getIntent().getIntExtra("question-id", -1), content.getEditableText().toString())
-                .b(new ServiceSubscriber(getActivity().getBaseContext()) {
+        subscribe(presenter.loadReplies(getActivity().getIntent().getIntExtra("question-id", -1), content.getEditableText().toString())
+                .subscribe(new ServiceSubscriber(getActivity().getBaseContext()) {
                     @Override
                     public void onNext(final Object response) {
                         onResponse((BaseResponse) response);

@@ -17,16 +17,16 @@ import world.lil.android.common.presenter.InjectField;
 import world.lil.android.common.view.BaseFragment;
 import world.lil.android.data.item.Question;
 import world.lil.android.main.MainActivity;
-import world.lil.android.question.presenter.QuestionPresenter;
+import world.lil.android.question.presenter.QuestionListPresenter2;
 
 /**
  * Pages through the loaded questions, one child fragment each. Swipe-to-refresh reloads the list,
  * and the reply button acts on the page currently shown.
  */
-public class QuestionFragment extends BaseFragment implements QuestionPresenter.QuestionListView {
+public class QuestionFragment extends BaseFragment implements QuestionListPresenter2.QuestionListView {
     @Inject
     @InjectField
-    QuestionPresenter presenter;
+    QuestionListPresenter2 presenter;
     QuestionPagerAdapter pagerAdapter;
     @Bind(R.id.view_pager__fragment_question)
     ViewPager mViewPager;
@@ -39,13 +39,13 @@ public class QuestionFragment extends BaseFragment implements QuestionPresenter.
 
     @OnClick(R.id.history__fragment_question)
     void showHistory() {
-        presenter.openHistory();
+        QuestionHistoryActivity.start(getActivity());
     }
 
     @OnClick(R.id.reply_to_question__fragment_question)
     void showReplyInput() {
         // The current page index is treated as an index into the presenter's question list.
-        presenter.replyToQuestion(mViewPager.getCurrentItem());
+        presenter.openQuestion(mViewPager.getCurrentItem());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class QuestionFragment extends BaseFragment implements QuestionPresenter.
             pagerAdapter.addFragment(QuestionPageFragment.newInstance(questions.get(i).id, i, questions.size()));
         }
 
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
         // The view returns to the first page after every load.
         mViewPager.setCurrentItem(0);
     }
@@ -97,13 +97,13 @@ public class QuestionFragment extends BaseFragment implements QuestionPresenter.
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void setRefreshing(boolean enabled) {
         mSwipeRefreshLayout.setEnabled(enabled);
     }
 
     @Override
-    public void setReplyVisible(boolean visible) {
-        reply.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public void setError(boolean error) {
+        reply.setVisibility(error ? View.GONE : View.VISIBLE);
     }
 
     @Override

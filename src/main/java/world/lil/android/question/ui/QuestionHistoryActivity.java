@@ -11,7 +11,7 @@ import world.lil.android.common.view.SingleFragmentActivity;
  */
 public class QuestionHistoryActivity extends SingleFragmentActivity {
     @Override
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     protected Fragment createFragment() {
         return new QuestionHistoryFragment();
     }

@@ -18,7 +18,7 @@ import world.lil.android.data.item.Question;
 /**
  * A list of past questions with one extra header row in front of the items.
  */
-public class QuestionHistoryAdapter extends com.c.a.b_2<RecyclerView.ViewHolder, Object, Question, Object> {
+public class QuestionHistoryAdapter extends com.karumi.headerrecyclerview.HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, Object, Question, Object> {
   private final Context context;
   private final OnItemSelectedListener listener;
 
@@ -32,25 +32,25 @@ public class QuestionHistoryAdapter extends com.c.a.b_2<RecyclerView.ViewHolder,
    * with the spacer.
    */
   @Override
-  public void a(List<Question> items) {
-    a(new Object());
-    super.a(items);
+  public void setItems(List<Question> items) {
+    setHeader(new Object());
+    super.setItems(items);
   }
 
   @Override
-  protected RecyclerView.ViewHolder b(ViewGroup parent, int itemType) {
+  protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
     // Each item row is inflated without being attached to the parent, as the RecyclerView
     // requires.
     return new QuestionHistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_question_history, parent, false));
   }
 
   @Override
-  protected void b(RecyclerView.ViewHolder holder, int position) {
-    ((QuestionHistoryViewHolder) holder).bind(a(position), position);
+  protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ((QuestionHistoryViewHolder) holder).bind(getItem(position), position);
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent, int itemType) {
+  protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int itemType) {
     // The header is just spacing and binds no data, so a plain anonymous holder is enough.
     return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.header_extra_space, parent, false)) {
       @Override
@@ -61,8 +61,8 @@ public class QuestionHistoryAdapter extends com.c.a.b_2<RecyclerView.ViewHolder,
   }
 
   @Override
-  public boolean e() {
-    return super.e();
+  public boolean hasHeader() {
+    return super.hasHeader();
   }
 
   public interface OnItemSelectedListener {
@@ -113,7 +113,7 @@ public class QuestionHistoryAdapter extends com.c.a.b_2<RecyclerView.ViewHolder,
 
     void onItemClicked(int position, View v) {
       // The header row shifts adapter positions by one
-      listener.onItemSelected(QuestionHistoryAdapter.this.e() ? position - 1 : position);
+      listener.onItemSelected(QuestionHistoryAdapter.this.hasHeader() ? position - 1 : position);
     }
   }
 }

@@ -57,7 +57,7 @@ public class QuestionHistoryFragment extends BaseFragment implements QuestionLis
         PaginationSupport.addTo(mHistoryList).setOnLoadMoreListener(this::loadNextPage);
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         presenter.deleteQuestion(page);
     }
 
@@ -94,13 +94,13 @@ public class QuestionHistoryFragment extends BaseFragment implements QuestionLis
     }
 
     @Override
-    public void showHistory(List<Question> questions) {
+    public void showQuestions(List<Question> questions) {
         adapter.setItems(questions);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void showLoading(boolean isRefreshing) {
         // A presenter callback may arrive after the views are unbound, and the null check covers
         // that.
         if (mSwipeRefreshLayout != null)

@@ -35,7 +35,7 @@ public class QuestionInputActivity extends SingleFragmentActivity {
     }
 
     @Override
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     protected Fragment createFragment() {
         BaseQuestionInputFragment fragment;
         // Switching on a null string throws, so this activity must be started through startComment

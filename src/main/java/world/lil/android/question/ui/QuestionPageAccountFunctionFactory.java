@@ -5,7 +5,7 @@ import world.lil.android.data.account.PersonalAccount;
 /**
  * Maps an account to the result of a vote request on a fixed comment position.
  */
-final class QuestionPageAccountFunctionFactory implements f.d.o {
+final class QuestionPageAccountFunctionFactory implements rx.functions.Func1 {
   private final QuestionPageFragment.CommentAdapter listener;
 
   private final int position;
@@ -15,11 +15,11 @@ final class QuestionPageAccountFunctionFactory implements f.d.o {
     this.position = position;
   }
 
-  public static f.d.o create(QuestionPageFragment.CommentAdapter listener, int position) {
+  public static rx.functions.Func1 create(QuestionPageFragment.CommentAdapter listener, int position) {
     return new QuestionPageAccountFunctionFactory(listener, position);
   }
 
-  private static f.d.o createInstance(QuestionPageFragment.CommentAdapter listener, int position) {
+  private static rx.functions.Func1 createInstance(QuestionPageFragment.CommentAdapter listener, int position) {
     return new QuestionPageAccountFunctionFactory(listener, position);
   }
 

@@ -18,11 +18,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.b_2;
+import com.karumi.headerrecyclerview.HeaderRecyclerViewAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -159,15 +159,15 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
     }
     final void onItemClick(RecyclerView parent, int position, View v) {
         // Clicks on the header give a negative index and are ignored.
-        int idx = position - (adapter.e() ? 1 : 0);
+        int idx = position - (adapter.hasHeader() ? 1 : 0);
         if (idx >= 0) {
             presenter.likeComment(idx);
         }
     }
-    private boolean onItemLongClick(RecyclerView parent, int position, View v) {
+    boolean onItemLongClick(RecyclerView parent, int position, View v) {
         // The adapter position is shifted past the header when one is present, turning it into an
         // index in the comment list.
-        int idx = position - (adapter.e() ? 1 : 0);
+        int idx = position - (adapter.hasHeader() ? 1 : 0);
         CommentItem commentItem = presenter.getComment(idx);
         if (commentItem != null) {
             final RemoveCommentDialogFragment dialogFrag = new RemoveCommentDialogFragment();
@@ -175,7 +175,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
             dialogFrag.setReply(true);
             dialogFrag.show(getFragmentManager(), "");
             subscribe(dialogFrag.getResponses()
-                    .b(new j_2() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -211,19 +211,19 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
     @Override
     public void showQuestion(Question question) {
         if (question != null) {
-            adapter.a(question);
+            adapter.setHeader(question);
             adapter.notifyDataSetChanged();
         }
     }
     @Override
     public void showComments(List<CommentItem> items) {
         if (items != null && !items.isEmpty()) {
-            adapter.a(items);
+            adapter.setItems(items);
             // The value passed here is what the footer receives. It is 0 for an empty or null
             // list, which shows the empty text.
-            adapter.b(1);
+            adapter.setFooter(1);
         } else {
-            adapter.b(0);
+            adapter.setFooter(0);
         }
         adapter.notifyDataSetChanged();
     }
@@ -240,11 +240,11 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
         adapter.clearHeaderSelection();
     }
 
-    class CommentAdapter extends b_2<RecyclerView.ViewHolder, Question, CommentItem, Integer> {
+    class CommentAdapter extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, Question, CommentItem, Integer> {
         private CommentAdapter() {}
 
         @Override
-        protected RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new CommentViewHolder.Builder()
                     .setContext(getActivity())
                     .setItemView(LayoutInflater.from(getActivity()).inflate(R.layout.item_comment, parent,false))
@@ -254,8 +254,8 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
         }
 
         @Override
-        protected void b(RecyclerView.ViewHolder holder, int position) {
-            ((CommentViewHolder) holder).bind(a(position));
+        protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((CommentViewHolder) holder).bind(getItem(position));
 
             ((CommentViewHolder) holder).setQuestionUpvotedClickListener(QuestionPageItemClickListenerFactory.create(CommentAdapter.this, position));
         }
@@ -264,12 +264,12 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
          * An account is ensured before voting. Errors and completion are ignored, so a failed vote
          * leaves the item as it was.
          */
-        private void voteComment(int position, View v) {
+        void voteComment(int position, View v) {
             subscribe(
                     commentService
                             .ensureAccount(getActivity())
-                            .n(QuestionPageAccountFunctionFactory.create(CommentAdapter.this, position))
-                            .b(new j_2() {
+                            .flatMap(QuestionPageAccountFunctionFactory.create(CommentAdapter.this, position))
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onCompleted() {
 
@@ -291,54 +291,54 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
                                         // state, and voteState then flips between 0 and 1. The
                                         // count has to change before the flip, because its sign is
                                         // read from the old state.
-                                        CommentAdapter.this.a(position).upVoted = CommentAdapter.this.a(position).upVoted + (CommentAdapter.this.a(position).voteState == 0 ? 1 : -1);
-                                        CommentAdapter.this.a(position).voteState(1 - CommentAdapter.this.a(position).voteState);
+                                        CommentAdapter.this.getItem(position).upVoted = CommentAdapter.this.getItem(position).upVoted + (CommentAdapter.this.getItem(position).voteState == 0 ? 1 : -1);
+                                        CommentAdapter.this.getItem(position).voteState(1 - CommentAdapter.this.getItem(position).voteState);
                                     }
                                 }
                             }));
         }
         // Without an account, a non-zero status makes the vote handler skip the update.
-        private d_2 requestVote(int position, PersonalAccount account) {
-            d_2 response;
+        Observable requestVote(int position, PersonalAccount account) {
+            Observable response;
             if (account == null) {
                 BaseResponse failure = new BaseResponse();
                 // Integer.MAX_VALUE serves only as a status that is not zero; the handler applies
                 // changes only on status 0.
                 failure.statusCode = Integer.MAX_VALUE;
-                response = d_2.a(failure);
+                response = Observable.just(failure);
             } else {
                 // The requested state is the opposite of the current one, so posting again undoes
                 // an earlier vote.
-                response = presenter.postComment(account.mAccessToken, account.mValidUid, (a(position).id + ""), account.mProfile.uid, 1 - a(position).voteState);
+                response = presenter.postComment(account.mAccessToken, account.mValidUid, (getItem(position).id + ""), account.mProfile.uid, 1 - getItem(position).voteState);
             }
             return response;
         }
 
         private HeaderViewHolder headerHolder;
         @Override
-        protected RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
             headerHolder = new HeaderViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.header__question_page, parent, false));
             return headerHolder;
         }
 
         @Override
-        protected void a(RecyclerView.ViewHolder holder, int position) {
-            ((HeaderViewHolder) holder).bind(a());
+        protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((HeaderViewHolder) holder).bind(getHeader());
         }
 
         @Override
-        protected RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
             return new FooterViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.footer__fragment_question_page, parent, false));
         }
 
         @Override
-        protected void c(RecyclerView.ViewHolder holder, int position) {
-            ((FooterViewHolder) holder).updateEmptyVisibility(b());
+        protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((FooterViewHolder) holder).updateEmptyVisibility(getFooter());
         }
 
         @Override
-        protected boolean e() {
-            return super.e();
+        protected boolean hasHeader() {
+            return super.hasHeader();
         }
 
         /**
@@ -428,10 +428,10 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
                     img.setTileModeX(Shader.TileMode.REPEAT);
                     img.setTileModeY(Shader.TileMode.REPEAT);
                     imageContainer.addView(img);
-                    com.a.a.l.a(getActivity())
-                            .a(url)
-                            .g()
-                            .a(img);
+                    com.bumptech.glide.Glide.with(getActivity())
+                            .load(url)
+                            .dontAnimate()
+                            .into(img);
                 }
             }
 
@@ -537,7 +537,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
             choice1.setSelected(true);
             voteChoice(1);
         }
-        private void onChoice2Click(View view) {
+        void onChoice2Click(View view) {
             choice1.setSelected(false);
             choice2.setSelected(true);
             voteChoice(2);

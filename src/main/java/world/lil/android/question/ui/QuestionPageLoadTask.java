@@ -20,6 +20,6 @@ final class QuestionPageLoadTask implements Runnable {
 
   @Override
   public void run() {
-    fragment.showRefreshIfEmpty();
+    fragment.showRefreshingIfEmpty();
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A pager backed by a list of fragments, in the order they were added.
  */
-public class QuestionPagerAdapter extends android.support.b.a.f_2 {
+public class QuestionPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
   private List<Fragment> fragments = new ArrayList<>();
 
   public QuestionPagerAdapter(FragmentManager fm) {
@@ -17,13 +17,13 @@ public class QuestionPagerAdapter extends android.support.b.a.f_2 {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Throws IndexOutOfBoundsException for a position outside the range of added fragments.
     return fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return fragments.size();
   }
 

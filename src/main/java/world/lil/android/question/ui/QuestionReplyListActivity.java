@@ -9,7 +9,7 @@ import world.lil.android.common.view.SingleFragmentActivity;
 
 public class QuestionReplyListActivity extends SingleFragmentActivity {
     @Override
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     protected Fragment createFragment() {
         // The three-argument fragment is used only when a new-comment id is present and not empty.
         // Otherwise the comment id alone is passed.

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import com.c.a.b_2;
+import com.karumi.headerrecyclerview.HeaderRecyclerViewAdapter;
 
 import world.lil.android.R;
 import world.lil.android.common.navigation.NavigationModule;
@@ -105,7 +105,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
 
     @OnClick(R.id.add_reply__fragment_question_reply_list)
     void replyToComment() {
-        presenter.replyToComment();
+        presenter.replyToQuestion();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
 
     @Override
     protected void onPreSetup() {
-        getAppComponent().plus(new NavigationModule(getActivity())).inject(this);
+        getMainComponent().plus(new NavigationModule(getActivity())).inject(this);
     }
 
     /**
@@ -164,12 +164,12 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
 
     @Override
     protected void onSetupComplete() {
-        presenter.setQuestionId(getArguments().getInt("question-id"));
-        presenter.setCommentId(getArguments().getString(COMMENT_ID_KEY));
+        presenter.setQuestionPosition(getArguments().getInt("question-id"));
+        presenter.loadCommentsFor(getArguments().getString(COMMENT_ID_KEY));
         // The new-comment id is only forwarded when non-empty, so the presenter keeps its own
         // default otherwise.
         if (!TextUtils.isEmpty(getArguments().getString(NEW_COMMENT_ID_KEY))) {
-            presenter.setNewCommentId(getArguments().getString(NEW_COMMENT_ID_KEY));
+            presenter.setTargetCommentId(getArguments().getString(NEW_COMMENT_ID_KEY));
         }
     }
 
@@ -190,7 +190,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
             return true;
         }
 
-        CommentItem item = adapter.a(position);
+        CommentItem item = adapter.getItem(position);
         if (item == null) {
             return true;
         }
@@ -201,7 +201,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
 
         // Errors and completion are ignored. Only a response with status code 0 removes the row
         // and closes the dialog, so on any other status the dialog stays open.
-        subscribe(dialog.observeResult().b(new j_2<BaseResponse>() {
+        subscribe(dialog.getResponses().subscribe(new Subscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -219,7 +219,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
             public void handleResponse(BaseResponse response) {
                 if (response.statusCode == 0) {
                     // the header row shifts the adapter position by one
-                    presenter.removeComment(position - (adapter.e() ? 1 : 0));
+                    presenter.removeComment(position - (adapter.hasHeader() ? 1 : 0));
                     // The adapter is notified with the raw position, because it includes the
                     // header, while the presenter got the shifted index. For example, position 3
                     // with a header removes presenter item 2.
@@ -237,7 +237,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
         adapter.setMentionUsers(mentionUsers);
         // The adapter override inserts a header object before the items, so every list position is
         // offset by one from the presenter's list.
-        adapter.a(commentItems);
+        adapter.setItems(commentItems);
         adapter.notifyDataSetChanged();
     }
 
@@ -260,12 +260,12 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
      * The mention users must be set before rows are created, because each holder captures the list
      * at build time.
      */
-    class CommentAdapter extends b_2<RecyclerView.ViewHolder, Object, CommentItem, RecyclerView.ViewHolder> {
+    class CommentAdapter extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, Object, CommentItem, RecyclerView.ViewHolder> {
 
         private List<CommentItem.SimpleUser> mentionUsers;
 
         @Override
-        protected RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(getActivity().getBaseContext())
                     .inflate(R.layout.header_extra_space, parent, false)) {
                 @Override
@@ -276,7 +276,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
         }
 
         @Override
-        protected RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new CommentViewHolder.Builder()
                     .setContext(getActivity())
                     .setItemView(LayoutInflater.from(getActivity()).inflate(R.layout.item_comment, parent, false))
@@ -288,13 +288,13 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
         }
 
         void replyTo(CommentItem comment) {
-            presenter.replyTo(comment);
+            presenter.replyToComment(comment);
         }
 
         @Override
-        protected void b(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             CommentViewHolder viewHolder = (CommentViewHolder) holder;
-            CommentItem item = (CommentItem) this.a(position);
+            CommentItem item = (CommentItem) this.getItem(position);
             viewHolder.bind(item);
         }
 
@@ -303,14 +303,14 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
          * spacer and never a comment.
          */
         @Override
-        public void a(List<CommentItem> items) {
-            a(new Object());
-            super.a(items);
+        public void setItems(List<CommentItem> items) {
+            setHeader(new Object());
+            super.setItems(items);
         }
 
         @Override
-        protected boolean e() {
-            return super.e();
+        protected boolean hasHeader() {
+            return super.hasHeader();
         }
 
         public void setMentionUsers(List<CommentItem.SimpleUser> users) {

@@ -2,10 +2,10 @@ package world.lil.android.question.ui;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
-import world.lil.android.common.view.BaseFragmentMembersInjector;
+import world.lil.android.common.view.BaseFragment_MembersInjector;
 import world.lil.android.question.presenter.CommentListPresenter;
 
 /**
@@ -33,8 +33,8 @@ public final class QuestionReplyListFragment_MembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragmentMembersInjector.injectService(instance, apiClientProvider);
-    BaseFragmentMembersInjector.injectUserService(instance, accountManagerProvider);
+    BaseFragment_MembersInjector.injectService(instance, apiClientProvider);
+    BaseFragment_MembersInjector.injectUserService(instance, accountManagerProvider);
     instance.presenter = presenterProvider.get();
   }
 

@@ -17,7 +17,7 @@ final class ReplyItemLongClickListener implements ItemClickSupport.OnItemLongCli
   }
 
   @Override
-  public boolean onItemLongClicked(RecyclerView recyclerView, int position, View view) {
+  public boolean onItemLongClick(RecyclerView recyclerView, int position, View view) {
     return fragment.onItemLongClick(recyclerView, position, view);
   }
 

@@ -25,6 +25,6 @@ final class ReplyToCommentListenerFactory implements ZanyEditText.OnCursorMovedL
   public int adjustSelection(int postion, int originLength) {
     // The returned int comes straight from the fragment, so any clamping of the new cursor
     // position is decided there.
-    return fragment.adjustSelection(postion, originLength);
+    return fragment.findMentionPosition(postion, originLength);
   }
 }

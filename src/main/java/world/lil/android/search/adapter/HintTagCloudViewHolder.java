@@ -37,13 +37,13 @@ public class HintTagCloudViewHolder extends BindableViewHolder<HintTagCloudItem>
         // listener.
         hintTagCloud.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // Searches with the tapped tag's text; the position is not used.
                 service.search(text);
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
             }
         });
     }

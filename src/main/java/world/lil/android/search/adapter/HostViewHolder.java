@@ -33,13 +33,13 @@ public class HostViewHolder extends BindableViewHolder<HostItem> {
     public void bind(HostItem item) {
         HostProfile host = item.host;
         // Both calls use default_avatar_144, so a null or broken URL still shows that image.
-        com.a.a.l.c(context)
-                .a(host.avatarUrl)
-                .d(R.drawable.defualt_avatar_144)
-                .j(R.drawable.defualt_avatar_144)
-                .g()
-                .a(new com.a.a.d.g_2[]{new jp.a.a.a.d_2(context)})
-                .a(avatar);
+        com.bumptech.glide.Glide.with(context)
+                .load(host.avatarUrl)
+                .placeholder(R.drawable.defualt_avatar_144)
+                .error(R.drawable.defualt_avatar_144)
+                .dontAnimate()
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool())})
+                .into(avatar);
         hostName.setText(host.name);
     }
 }

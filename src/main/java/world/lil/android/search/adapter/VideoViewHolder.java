@@ -44,12 +44,12 @@ public class VideoViewHolder extends BindableViewHolder<VideoItem> {
         seriesName.setText(video.getSerialName());
         // setText resolves duration by its type; an int is treated as a string resource id.
         duration.setText(video.duration);
-        com.a.a.l.c(context)
-                .a(video.posterUrl)
-                .g()
-                .d(R.drawable.default_video_poster__host_video_list)
-                .j(R.drawable.default_video_poster__host_video_list)
-                .a(new com.a.a.d.g_2[]{new jp.a.a.a.i(context, DisplayUtils.dpToPx(context, 7), 0)})
-                .a(videoPoster);
+        com.bumptech.glide.Glide.with(context)
+                .load(video.posterUrl)
+                .dontAnimate()
+                .placeholder(R.drawable.default_video_poster__host_video_list)
+                .error(R.drawable.default_video_poster__host_video_list)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool(), DisplayUtils.dpToPx(context, 7), 0)})
+                .into(videoPoster);
     }
 }

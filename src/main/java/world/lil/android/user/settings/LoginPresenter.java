@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import javax.inject.Inject;
 
-import f.Observable;
-import f.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import world.lil.android.common.RxPresenter;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.data.account.PersonalAccount;
@@ -32,22 +32,22 @@ public class LoginPresenter extends RxPresenter {
         return new LoginActions() {
             @Override
             public Observable<PersonalAccount> fetchAccount(Activity activity) {
-                // Every login route observes its result on the scheduler from a_2.a(), so
+                // Every login route observes its result on the scheduler from AndroidSchedulers.mainThread(), so
                 // subscribers get the account there and not on the caller's thread.
-                return accountService.loginWithWeixin(activity).a(a_2.a());
+                return accountService.loginWithWeixin(activity).observeOn(AndroidSchedulers.mainThread());
             }
 
             @Override
             public Observable<PersonalAccount> fetchAccountByCode(Activity activity) {
                 // Goes through loginWithSina even though the method name speaks of a code.
-                return accountService.loginWithSina(activity).a(a_2.a());
+                return accountService.loginWithSina(activity).observeOn(AndroidSchedulers.mainThread());
             }
 
             @Override
             public Observable<PersonalAccount> fetchAccountCached(Activity activity) {
                 // Asks the account service for the existing account via ensureAccount rather than
                 // starting a new login.
-                return accountService.ensureAccount(activity).a(a_2.a());
+                return accountService.ensureAccount(activity).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -7,10 +7,10 @@ import android.os.Environment;
 
 import com.igexin.sdk.PushManager;
 
-import f.Observable;
-import f.Subscriber;
-import f.a.b.a_2;
-import f.i.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -67,9 +67,9 @@ public class SettingsPresenter extends RxPresenter {
         return new SettingsActions() {
             @Override
             public Observable<Object> clearCache() {
-                // The clearing runs on the c_2.e() scheduler so disk work stays off the caller's
-                // thread, and the result is observed on the a_2.a() scheduler.
-                return Observable.a((Subscriber<? super Object> subscriber) -> clearCacheAsync(subscriber)).d(c_2.e()).a(a_2.a());
+                // The clearing runs on the Schedulers.io() scheduler so disk work stays off the caller's
+                // thread, and the result is observed on the AndroidSchedulers.mainThread() scheduler.
+                return Observable.create((Subscriber<? super Object> subscriber) -> clearCacheAsync(subscriber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
 
             // Wipes the external app folder and the local stores, then notifies the subscriber.

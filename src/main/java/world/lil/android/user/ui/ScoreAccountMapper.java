@@ -1,6 +1,6 @@
 package world.lil.android.user.ui;
 
-import f.d.o;
+import rx.functions.Func1;
 
 import world.lil.android.data.account.PersonalAccount;
 
@@ -8,14 +8,14 @@ import world.lil.android.data.account.PersonalAccount;
  * Turns each emitted account into the fragment's score request. A value that is not a
  * PersonalAccount fails the cast.
  */
-final class ScoreAccountMapper implements o {
+final class ScoreAccountMapper implements Func1 {
   private final ScoreFragment fragment;
 
   private ScoreAccountMapper(ScoreFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static o create(ScoreFragment fragment) {
+  public static Func1 create(ScoreFragment fragment) {
     return new ScoreAccountMapper(fragment);
   }
 

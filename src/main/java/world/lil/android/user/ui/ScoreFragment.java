@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.common.view.BaseFragment;
@@ -45,9 +45,9 @@ public class ScoreFragment extends BaseFragment {
             header.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         // The account is mapped to a score request, and each result is shown.
-        accountManager.getAccount()
-                .n(ScoreAccountMapper.create(this))
-                .b(new j_2<CommentScoreResponse>() {
+        userService.getAccount()
+                .flatMap(ScoreAccountMapper.create(this))
+                .subscribe(new Subscriber<CommentScoreResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -72,19 +72,19 @@ public class ScoreFragment extends BaseFragment {
                 });
     }
 
-    private d_2 loadScore(PersonalAccount mPersonalAccount) {
-        d_2 observable;
+    private Observable loadScore(PersonalAccount mPersonalAccount) {
+        Observable observable;
         // With no account, a response with statusCode -1 is emitted instead of making a network
         // call. onNext still shows its score field.
         if (mPersonalAccount == null) {
             CommentScoreResponse scoreResponse = new CommentScoreResponse();
             scoreResponse.statusCode = -1;
-            observable = d_2.a(scoreResponse);
+            observable = Observable.just(scoreResponse);
         } else {
             // The title is set here, during the mapping step, so it changes only when an account
             // is present.
             title.setText(String.format(getString(R.string.fragment_score__title, mPersonalAccount.mProfile.username)));
-            observable = apiClient.getCommentScore(mPersonalAccount.mAccessToken, mPersonalAccount.mValidUid);
+            observable = service.getCommentScore(mPersonalAccount.mAccessToken, mPersonalAccount.mValidUid);
         }
         return observable;
     }
@@ -94,7 +94,7 @@ public class ScoreFragment extends BaseFragment {
     }
 
     // Gives ScoreAccountMapper access to the private loader.
-    static d_2 loadScoreFor(ScoreFragment fragment, PersonalAccount account) {
+    static Observable loadScoreFor(ScoreFragment fragment, PersonalAccount account) {
         return fragment.loadScore(account);
     }
 }

@@ -1,6 +1,6 @@
 package world.lil.android.video.api;
 
-import f.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class VideoDataSource {
 	}
 
 
-	public d_2<BaseResponse> loadVideo(String commentRowId) {
+	public Observable<BaseResponse> loadVideo(String commentRowId) {
 		return service.deleteComment(commentRowId);
 	}
 

@@ -1,6 +1,6 @@
 package world.lil.android.video.api;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import world.lil.android.common.service.CommentManager;
  * Each call to a() builds a new VideoDataSource and pulls a CommentManager from the provider, so
  * nothing is cached here.
  */
-public final class VideoDataSourceFactory implements e_2<VideoDataSource> {
+public final class VideoDataSourceFactory implements Factory<VideoDataSource> {
 
 	private final Provider<CommentManager> serviceProvider;
 
@@ -22,11 +22,11 @@ public final class VideoDataSourceFactory implements e_2<VideoDataSource> {
 	}
 
 	@Override
-	public VideoDataSource a() {
-		return new VideoDataSource(serviceProvider.a());
+	public VideoDataSource get() {
+		return new VideoDataSource(serviceProvider.get());
 	}
 
-	public static e_2<VideoDataSource> create(Provider<CommentManager> serviceProvider) {
+	public static Factory<VideoDataSource> create(Provider<CommentManager> serviceProvider) {
 		return new VideoDataSourceFactory(serviceProvider);
 	}
 }

@@ -22,13 +22,13 @@ import butterknife.BindString;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.g_2;
-import com.a.a.l;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import jp.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import world.lil.android.R;
 import world.lil.android.common.util.DisplayUtils;
@@ -170,12 +170,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
         // The fallback drawable is given to both builder calls, so an empty or failing avatar URL
         // still shows the default avatar.
-        l.c(context)
-                .a(commentItem.avatarUrl)
-                .d(R.drawable.default_avatar__item_comment)
-                .j(R.drawable.default_avatar__item_comment)
-                .a(new g_2[]{new d_2(context)})
-                .a(avatar);
+        Glide.with(context)
+                .load(commentItem.avatarUrl)
+                .placeholder(R.drawable.default_avatar__item_comment)
+                .error(R.drawable.default_avatar__item_comment)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .into(avatar);
         // The choice label is cleared when it is hidden, so a recycled row cannot keep an older
         // choice.
         if (!TextUtils.isEmpty(commentItem.currentChoiceText)) {
@@ -286,12 +286,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // The reply preview is hidden when there is no reply. Its views are only filled when a
         // reply exists.
         if (commentItem.reply != null) {
-            l.c(context)
-                    .a(commentItem.reply.avatarUrl)
-                    .d(R.drawable.default_avatar__item_comment)
-                    .j(R.drawable.default_avatar__item_comment)
-                    .a(new g_2[]{new d_2(context)})
-                    .a(replyAvatar);
+            Glide.with(context)
+                    .load(commentItem.reply.avatarUrl)
+                    .placeholder(R.drawable.default_avatar__item_comment)
+                    .error(R.drawable.default_avatar__item_comment)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                    .into(replyAvatar);
             replyView.setVisibility(View.VISIBLE);
             replyName.setText(commentItem.reply.name);
             replyContent.setText(commentItem.reply.content);
@@ -334,14 +334,14 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             // The vote state is observed with an action that checks the comment id, so a recycled
             // row ignores updates for a comment it no longer shows.
             commentItem.voteState()
-                    .g(VoteChangeAction.create(this, commentItem));
+                    .subscribe(VoteChangeAction.create(this, commentItem));
         } else if (showUpvoted) {
             upvoted.setVisibility(View.VISIBLE);
             if (voteable) {
                 upvoted.setBackgroundResource(R.drawable.round_corner_button);
                 // A voteable row follows the live vote state. A non-voteable row shows the static
                 // upVoted count once.
-                commentItem.voteState().g(UpvotedStateAction.create(this));
+                commentItem.voteState().subscribe(UpvotedStateAction.create(this));
             } else {
                 upvoted.setText(commentItem.upVoted + "");
             }

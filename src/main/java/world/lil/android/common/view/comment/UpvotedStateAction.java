@@ -1,22 +1,22 @@
 package world.lil.android.common.view.comment;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes vote state changes to whatever comment the holder currently has bound.
  */
-final class UpvotedStateAction implements c_2 {
+final class UpvotedStateAction implements Action1 {
     private final CommentViewHolder holder;
 
     private UpvotedStateAction(CommentViewHolder holder) {
         this.holder = holder;
     }
 
-    public static c_2 create(CommentViewHolder holder) {
+    public static Action1 create(CommentViewHolder holder) {
         return newAction(holder);
     }
 
-    private static c_2 newAction(CommentViewHolder holder) {
+    private static Action1 newAction(CommentViewHolder holder) {
         return new UpvotedStateAction(holder);
     }
 

@@ -1,6 +1,6 @@
 package world.lil.android.common.view.comment;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
 import world.lil.android.data.item.CommentItem;
 
@@ -8,7 +8,7 @@ import world.lil.android.data.item.CommentItem;
  * Passes a vote state to the holder with the comment it was made for. The holder uses that comment
  * to ignore updates for other comments.
  */
-final class VoteChangeAction implements c_2 {
+final class VoteChangeAction implements Action1 {
     private final CommentViewHolder holder;
     private final CommentItem item;
 
@@ -17,11 +17,11 @@ final class VoteChangeAction implements c_2 {
         this.item = item;
     }
 
-    public static c_2 create(CommentViewHolder holder, CommentItem item) {
+    public static Action1 create(CommentViewHolder holder, CommentItem item) {
         return newAction(holder, item);
     }
 
-    private static c_2 newAction(CommentViewHolder holder, CommentItem item) {
+    private static Action1 newAction(CommentViewHolder holder, CommentItem item) {
         return new VoteChangeAction(holder, item);
     }
 

@@ -1,6 +1,6 @@
 package world.lil.android.question.inject.component;
 
-import dagger.Component;
+import dagger.Subcomponent;
 
 import world.lil.android.question.inject.module.QuestionModule;
 import world.lil.android.question.inject.scope.FragmentScope;
@@ -11,7 +11,7 @@ import world.lil.android.question.ui.QuestionReplyToCommentFragment;
  * Component for question screens; being scoped, scoped bindings inside it are created once per
  * component instance.
  */
-@Component(modules = {QuestionModule.class})
+@Subcomponent(modules = {QuestionModule.class})
 @FragmentScope
 public interface QuestionComponent {
     void inject(AtUserFragment fragment);

@@ -1,8 +1,8 @@
 package world.lil.android.user.account.presenter;
 
-import f.Observable;
-import f.Subscriber;
-import f.a.b.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -29,12 +29,12 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoPresenter.Acc
 
     @Override
     public void onCreate() {
-        // Each change is mapped to a new account observable and observed on the a_2.a() scheduler
+        // Each change is mapped to a new account observable and observed on the AndroidSchedulers.mainThread() scheduler
         // before the view is touched.
         addSubscription(accountService.observeAccountChanges()
-            .c((Object info) -> resolveAccountChange((AccountChangeInfo) info))
-            .a(a_2.a())
-            .b(new Subscriber() {
+            .concatMap((Object info) -> resolveAccountChange((AccountChangeInfo) info))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {}
 
@@ -56,7 +56,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoPresenter.Acc
             }));
 
         // Shows the current account at once, since the change stream only emits on later changes.
-        addSubscription(accountService.getAccount().b(new Subscriber() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
@@ -78,7 +78,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoPresenter.Acc
     private Observable resolveAccountChange(AccountChangeInfo info) {
         return info.status.equals(AccountChangeInfo.AccountStatus.LOGIN)
                 ? accountService.getAccount()
-                : Observable.a((Object) null);
+                : Observable.just((Object) null);
     }
 
     public interface AccountInfoView extends View2 {
@@ -86,7 +86,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoPresenter.Acc
     }
 
     public void openAccountPage() {
-        addSubscription(accountService.getAccount().b(new Subscriber() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
@@ -114,7 +114,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoPresenter.Acc
     }
 
     public void openLoginOrProfile() {
-        addSubscription(accountService.getAccount().b(new Subscriber() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 

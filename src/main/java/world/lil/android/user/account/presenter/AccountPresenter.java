@@ -1,6 +1,6 @@
 package world.lil.android.user.account.presenter;
 
-import f.Subscriber;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class AccountPresenter extends BasePresenter<AccountPresenter.AccountView
     public void onCreate() {
         // Errors are dropped, so a failed lookup leaves the view without an account and with no
         // message.
-        addSubscription(accountService.getAccount().b(new Subscriber() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 

@@ -1,6 +1,6 @@
 package world.lil.android.user.account.presenter;
 
-import f.Subscriber;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class AnswerListPresenter extends BasePresenter<AnswerListPresenter.Answe
         endReached = false;
 
         // The id -1 asks for the first page.
-        addSubscription(answerRepository.fetchAnswerList(-1, pageSize).b(new Subscriber() {
+        addSubscription(answerRepository.fetchAnswerList(-1, pageSize).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
@@ -75,7 +75,7 @@ public class AnswerListPresenter extends BasePresenter<AnswerListPresenter.Answe
 
         loading = true;
         // The id is cast to int, so ids above Integer.MAX_VALUE would wrap.
-        addSubscription(answerRepository.fetchAnswerList((int) items.get(items.size() - 1).id, pageSize).b(new Subscriber() {
+        addSubscription(answerRepository.fetchAnswerList((int) items.get(items.size() - 1).id, pageSize).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 

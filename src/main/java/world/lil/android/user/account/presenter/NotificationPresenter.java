@@ -1,6 +1,6 @@
 package world.lil.android.user.account.presenter;
 
-import f.Subscriber;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -41,7 +41,7 @@ public class NotificationPresenter extends BasePresenter<NotificationPresenter.N
         // The superclass onCreate runs first so its setup is in place before the subscription is
         // added.
         super.onCreate();
-        addSubscription(accountService.getAccount().b(new Subscriber() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
@@ -119,7 +119,7 @@ public class NotificationPresenter extends BasePresenter<NotificationPresenter.N
      * showing the new value.
      */
     private void savePreference(NotificationPreference preference) {
-        addSubscription(accountManager.updatePreference(preference).b(new Subscriber() {
+        addSubscription(accountManager.updatePreference(preference).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 

@@ -2,8 +2,8 @@ package world.lil.android.user.account.presenter;
 
 import android.app.Activity;
 
-import f.Subscriber;
-import f.a.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
 
     @Override
     public void onCreate() {
-        addSubscription(accountService.getAccount().b(new Subscriber() {
+        addSubscription(accountService.getAccount().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
@@ -48,9 +48,9 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
     }
 
     public void loginPrimary(Activity activity) {
-        // The result is observed on the a_2.a() scheduler because the view is updated in the
+        // The result is observed on the AndroidSchedulers.mainThread() scheduler because the view is updated in the
         // callback.
-        addSubscription(accountService.loginWithWeixin(activity).a(a_2.a()).b(new Subscriber() {
+        addSubscription(accountService.loginWithWeixin(activity).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
@@ -72,7 +72,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
     }
 
     public void loginSecondary(Activity activity) {
-        addSubscription(accountService.loginWithSina(activity).a(a_2.a()).b(new Subscriber() {
+        addSubscription(accountService.loginWithSina(activity).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 

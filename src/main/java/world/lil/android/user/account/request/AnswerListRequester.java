@@ -2,7 +2,7 @@ package world.lil.android.user.account.request;
 
 import javax.inject.Inject;
 
-import f.Observable;
+import rx.Observable;
 
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.data.response.GetUserAnswerListResponse;

@@ -8,7 +8,7 @@ import world.lil.android.common.service.CommentManager;
  * Builds a new AnswerListRequester on every a() call. The service is taken from the provider at
  * that moment, not cached here.
  */
-public final class AnswerListRequesterFactory implements a.a.e_2<AnswerListRequester> {
+public final class AnswerListRequesterFactory implements dagger.internal.Factory<AnswerListRequester> {
   private final Provider<CommentManager> serviceProvider;
 
   public AnswerListRequesterFactory(Provider<CommentManager> serviceProvider) {
@@ -18,14 +18,14 @@ public final class AnswerListRequesterFactory implements a.a.e_2<AnswerListReque
     this.serviceProvider = serviceProvider;
   }
 
-  @Override public AnswerListRequester a() {
-    return new AnswerListRequester(serviceProvider.a());
+  @Override public AnswerListRequester get() {
+    return new AnswerListRequester(serviceProvider.get());
   }
 
   /**
    * Static entry point returning the factory interface type, so callers never name this class.
    */
-  public static a.a.e_2<AnswerListRequester> create(Provider<CommentManager> serviceProvider) {
+  public static dagger.internal.Factory<AnswerListRequester> create(Provider<CommentManager> serviceProvider) {
     return new AnswerListRequesterFactory(serviceProvider);
   }
 }

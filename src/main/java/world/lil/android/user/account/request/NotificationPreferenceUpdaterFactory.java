@@ -3,17 +3,17 @@ package world.lil.android.user.account.request;
 import javax.inject.Provider;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Creates a fresh NotificationPreferenceUpdater per a() call, pulling both services from their
  * providers each time.
  */
-public final class NotificationPreferenceUpdaterFactory implements a.a.e_2<NotificationPreferenceUpdater> {
-  private final Provider<ApiService> accountServiceProvider;
+public final class NotificationPreferenceUpdaterFactory implements dagger.internal.Factory<NotificationPreferenceUpdater> {
+  private final Provider<ApiClient> accountServiceProvider;
   private final Provider<AccountManager> sessionServiceProvider;
 
-  public NotificationPreferenceUpdaterFactory(Provider<ApiService> accountServiceProvider,
+  public NotificationPreferenceUpdaterFactory(Provider<ApiClient> accountServiceProvider,
       Provider<AccountManager> sessionServiceProvider) {
     // These assertions only fire with assertions enabled; they do not replace a runtime null
     // check.
@@ -23,11 +23,11 @@ public final class NotificationPreferenceUpdaterFactory implements a.a.e_2<Notif
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
-  @Override public NotificationPreferenceUpdater a() {
-    return new NotificationPreferenceUpdater(accountServiceProvider.a(), sessionServiceProvider.a());
+  @Override public NotificationPreferenceUpdater get() {
+    return new NotificationPreferenceUpdater(accountServiceProvider.get(), sessionServiceProvider.get());
   }
 
-  public static a.a.e_2<NotificationPreferenceUpdater> create(Provider<ApiService> accountServiceProvider,
+  public static dagger.internal.Factory<NotificationPreferenceUpdater> create(Provider<ApiClient> accountServiceProvider,
       Provider<AccountManager> sessionServiceProvider) {
     return new NotificationPreferenceUpdaterFactory(accountServiceProvider, sessionServiceProvider);
   }

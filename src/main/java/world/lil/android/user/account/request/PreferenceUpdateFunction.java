@@ -1,6 +1,6 @@
 package world.lil.android.user.account.request;
 
-import f.d.Func1;
+import rx.functions.Func1;
 
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.item.NotificationPreference;

@@ -12,7 +12,7 @@ import world.lil.android.common.view.SingleFragmentActivity;
  */
 public class AccountInfoActivity extends SingleFragmentActivity {
 
-  @android.support.annotation.x
+  @android.support.annotation.NonNull
   @Override
   protected Fragment createFragment() {
     return new AccountInfoFragment();

@@ -49,8 +49,8 @@ public class AccountInfoFragment extends BaseFragment implements AccountPresente
     replaceFragment(
         RegisterWithPhoneNumberFragment.newInstance(
             TextUtils.isEmpty(account.mProfile.phoneNumber)
-                ? RegisterWithPhoneNumberFragment.Mode.BIND_PHONE_NUMBER
-                : RegisterWithPhoneNumberFragment.Mode.UPDATE_PHONE_NUMBER));
+                ? RegisterWithPhoneNumberFragment.VerifyCodeType.BIND_PHONE_NUMBER
+                : RegisterWithPhoneNumberFragment.VerifyCodeType.UPDATE_PHONE_NUMBER));
   }
 
   @OnClick(R.id.password_profile) void changePassword() {

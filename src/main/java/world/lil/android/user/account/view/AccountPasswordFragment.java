@@ -3,8 +3,8 @@ package world.lil.android.user.account.view;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.data.account.PersonalAccount;
@@ -27,11 +27,11 @@ public class AccountPasswordFragment extends BasePasswordFragment {
     protected void submitPassword(String pass) {
         // The account is loaded first, then AccountPasswordFunction turns it into the update
         // request that carries the new password.
-        d_2 observable =
+        Observable observable =
             userService.getAccount()
-                       .n(AccountPasswordFunction.create(this, pass));
+                       .flatMap(AccountPasswordFunction.create(this, pass));
         // The subscription is passed to this.subscribe so the fragment can track it.
-        this.subscribe(observable.b(new j_2() {
+        this.subscribe(observable.subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -68,7 +68,7 @@ public class AccountPasswordFragment extends BasePasswordFragment {
     }
 
     /*package*/
-    final d_2 buildRequest(String pass, PersonalAccount account) {
+    final Observable buildRequest(String pass, PersonalAccount account) {
         // The request sends the stored access token and profile phone number along with the new
         // password.
         return service.updateAccount(account.mAccessToken, account.mProfile.phoneNumber, pass);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.Observable;
+import rx.Observable;
 
 import world.lil.android.R;
 import world.lil.android.common.util.EditTextValidator;
@@ -46,22 +46,22 @@ public abstract class BasePasswordFragment extends BaseRegisterFragment {
     super.onViewCreated(view, savedInstanceState);
 
     Observable<String> passwordValid = EditTextValidator.textChanges(password)
-        .a(PasswordStringMapper.create(this));
+        .map(PasswordStringMapper.create(this));
     // Skips the first emission, so no error shows before the user has typed in the password field.
-    passwordValid.g(1).l()
-        .g(PasswordLayoutErrorAction.create(passwordHolder));
+    passwordValid.skip(1).distinctUntilChanged()
+        .subscribe(PasswordLayoutErrorAction.create(passwordHolder));
 
     // Merges edits from both fields, so a change to either one re-runs the confirmation check.
-    Observable<String> confirmValid = Observable.c(EditTextValidator.textChanges(
-        passwordConfirm).a(PasswordHintMapper.create(this)), EditTextValidator.textChanges(password)
-        .a(PasswordErrorMapper.create(this)));
-    confirmValid.l()
-        .g(PhoneLayoutErrorAction.create(passwordConfirmHolder));
+    Observable<String> confirmValid = Observable.merge(EditTextValidator.textChanges(
+        passwordConfirm).map(PasswordHintMapper.create(this)), EditTextValidator.textChanges(password)
+        .map(PasswordErrorMapper.create(this)));
+    confirmValid.distinctUntilChanged()
+        .subscribe(PhoneLayoutErrorAction.create(passwordConfirmHolder));
 
     // Combines both validation streams to drive the enabled state of the done button. Subscribing
     // through the base class ties this to the fragment lifecycle.
-    subscribe(Observable.a(passwordValid, confirmValid, PasswordCombineFunction.getInstance())
-        .g(PasswordViewEnableAction.create(done)));
+    subscribe(Observable.combineLatest(passwordValid, confirmValid, PasswordCombineFunction.getInstance())
+        .subscribe(PasswordViewEnableAction.create(done)));
   }
 
   @Override

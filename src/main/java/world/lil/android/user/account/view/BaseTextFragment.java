@@ -41,6 +41,6 @@ public abstract class BaseTextFragment extends BaseFragment {
     content.setText(getContentRes());
   }
 
-  protected abstract @android.support.annotation.ae int getTitleRes();
-  protected abstract @android.support.annotation.ae int getContentRes();
+  protected abstract @android.support.annotation.StringRes int getTitleRes();
+  protected abstract @android.support.annotation.StringRes int getContentRes();
 }

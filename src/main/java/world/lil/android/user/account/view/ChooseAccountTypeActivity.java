@@ -21,7 +21,7 @@ public class ChooseAccountTypeActivity extends SingleFragmentActivity {
     overridePendingTransition(R.anim.nothing, R.anim.slide_out_from_bottom);
   }
 
-  @android.support.annotation.x
+  @android.support.annotation.NonNull
   @Override
   protected Fragment createFragment() {
     return ChooseAccountTypeFragment.newInstance();

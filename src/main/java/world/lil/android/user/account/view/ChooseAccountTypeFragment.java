@@ -2,7 +2,7 @@ package world.lil.android.user.account.view;
 
 import butterknife.OnClick;
 
-import f.Subscriber;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.common.view.BaseFragment;
@@ -27,7 +27,7 @@ public class ChooseAccountTypeFragment extends BaseFragment {
   @OnClick(R.id.login_with_wechat) void onLoginWithWechatClicked() {
     // Errors and completion are ignored. A failed login leaves the screen open with no message.
     subscribe(userService.fetchAccountInfo(getActivity())
-        .b(new Subscriber<AccountInfoResponse>() {
+        .subscribe(new Subscriber<AccountInfoResponse>() {
 
           @Override
           public void onCompleted() {
@@ -56,7 +56,7 @@ public class ChooseAccountTypeFragment extends BaseFragment {
 
   @OnClick(R.id.login_with_weibo) void onLoginWithWeiboClicked() {
     subscribe(userService.bindSina(getActivity())
-        .b(new Subscriber<AccountInfoResponse>() {
+        .subscribe(new Subscriber<AccountInfoResponse>() {
 
           @Override
           public void onCompleted() {
@@ -122,13 +122,13 @@ public class ChooseAccountTypeFragment extends BaseFragment {
     // Re-subscribes on every resume, so an account that appeared while paused is noticed on
     // return.
     subscribe(userService.getAccount()
-        .g(ChooseAccountTypeAction.create(this)));
+        .subscribe(ChooseAccountTypeAction.create(this)));
   }
 
   /**
    * Pops the back stack once an account exists. With a null account the screen stays.
    */
-  private void onAccountLoaded(PersonalAccount pa) {
+  void onAccountLoaded(PersonalAccount pa) {
     if (pa != null) {
       getFragmentManager().popBackStack();
     }

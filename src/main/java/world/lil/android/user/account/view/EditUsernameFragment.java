@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.j_2;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.common.view.BaseFragment;
@@ -43,7 +43,7 @@ public class EditUsernameFragment extends BaseFragment {
     void update() {
         // The request sends the raw field text, but the button is disabled whenever the text is
         // empty or outside 2 to 10 characters.
-        subscribe(AccountRequests.updateUsername(getActivity(), usernameValue.getText().toString()).b(new j_2() {
+        subscribe(userService.updateUsername(getActivity(), usernameValue.getText().toString()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object response) {
                 handleResponse((BaseResponse) response);
@@ -72,8 +72,8 @@ public class EditUsernameFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The current username is loaded when the view is created, so the field starts out with
         // the saved value.
-        subscribe(AccountRequests.getAccountInfo(getActivity())
-            .g(EditUsernameAction.create(this)));
+        subscribe(userService.getAccountInfo(getActivity())
+            .subscribe(EditUsernameAction.create(this)));
 
         usernameValue.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -103,7 +103,7 @@ public class EditUsernameFragment extends BaseFragment {
         });
     }
 
-    private void showAccount(PersonalAccount account) {
+    void showAccount(PersonalAccount account) {
         // Setting the text fires the watcher, so a loaded username is validated like typed input
         // and can disable the button.
         usernameValue.setText(account.mProfile.username);

@@ -14,9 +14,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.Observable;
-import f.i.e_2;
-import f.j_2;
+import rx.Observable;
+import rx.schedulers.TimeInterval;
+import rx.Subscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
     void resend() {
         // The second argument "0" is passed on as given; a successful reply restarts the 60-second
         // lock on resending.
-        subscribe(VerifyCodeRequests.getVerifyCode(getArguments().getString("phone-number"), "0").b(new j_2() {
+        subscribe(service.requestVerifyCode(getArguments().getString("phone-number"), "0").subscribe(new Subscriber() {
             @Override public void onCompleted() {}
 
             @Override
@@ -78,7 +78,7 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
             // valueOf throw instead of doing nothing.
             switch (RegisterWithPhoneNumberFragment.VerifyCodeType.valueOf(getArguments().getString("type", ""))) {
                 case REGISTER:
-                    subscribe(VerifyCodeRequests.checkVerifyCode(verifyCodeString, getArguments().getString("phone-number", "")).b(new j_2() {
+                    subscribe(service.checkVerifyCode(verifyCodeString, getArguments().getString("phone-number", "")).subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object response) {
                             handleCheckVerifyCodeResponse((CheckVerifyCodeResponse) response);
@@ -101,7 +101,7 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
                 // Updating the phone number sends the code straight to the account update rather
                 // than checking it first.
                 case UPDATE_PHONE_NUMBER:
-                    subscribe(AccountRequests.updatePhoneNumber(getActivity(), verifyCodeString, getArguments().getString("phone-number", "")).b(new j_2() {
+                    subscribe(userService.updatePhoneNumber(getActivity(), verifyCodeString, getArguments().getString("phone-number", "")).subscribe(new Subscriber() {
                         @Override public void onNext(Object response) {
                             handleBaseResponse((BaseResponse) response);
                         }
@@ -124,7 +124,7 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
                     }));
                     break;
                 case FORGET_PASSWORD:
-                    subscribe(VerifyCodeRequests.checkVerifyCode(verifyCodeString, getArguments().getString("phone-number", "")).b(new j_2() {
+                    subscribe(service.checkVerifyCode(verifyCodeString, getArguments().getString("phone-number", "")).subscribe(new Subscriber() {
                         @Override public void onNext(Object response) {
                             handleCheckVerifyCodeResponse((CheckVerifyCodeResponse) response);
                         }
@@ -146,7 +146,7 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
                 // Binding a phone number uses the same update request as UPDATE_PHONE_NUMBER, but
                 // on success it goes on to set a password instead of leaving.
                 case BIND_PHONE_NUMBER:
-                    subscribe(AccountRequests.updatePhoneNumber(getActivity(), verifyCodeString, getArguments().getString("phone-number", "")).b(new j_2() {
+                    subscribe(userService.updatePhoneNumber(getActivity(), verifyCodeString, getArguments().getString("phone-number", "")).subscribe(new Subscriber() {
                         @Override public void onNext(Object response) {
                             handleBaseResponse((BaseResponse) response);
                         }
@@ -198,11 +198,11 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
      * stream completes.
      */
     public void startResendTimer() {
-        subscribe(Observable.a(1L, TimeUnit.SECONDS).D().D(EnterVerifyCodeFunction.getInstance()).a(f.a.b.a_2.a())
-                .b(EnterVerifyCodeRefreshAction.create(this))
-                .b(new j_2() {
+        subscribe(Observable.interval(1L, TimeUnit.SECONDS).timeInterval().takeWhile(EnterVerifyCodeFunction.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(EnterVerifyCodeRefreshAction.create(this))
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object timer) {
-                        handleTick((e_2<Long>) timer);
+                        handleTick((TimeInterval<Long>) timer);
                     }
 
                     @Override public void onCompleted() {
@@ -212,10 +212,10 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
 
                     @Override public void onError(Throwable e) {}
 
-                    public void handleTick(e_2<Long> timer) {
+                    public void handleTick(TimeInterval<Long> timer) {
                         // Shows the seconds left, so at tick 0 it shows 60 and at tick 60 it shows
                         // 0.
-                        resendTimer.setText(60L - timer.b() + "");
+                        resendTimer.setText(60L - timer.getValue() + "");
                     }
         }));
     }
@@ -224,8 +224,8 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
      * Ticks 0 through 60 count as active, which gives 61 ticks in total before the resend button
      * is enabled again.
      */
-    static Boolean isResendTimerActive(e_2<Long> tick) {
-        return tick.b() <= 60L;
+    static Boolean isResendTimerActive(TimeInterval<Long> tick) {
+        return tick.getValue() <= 60L;
     }
 
     /**
@@ -246,7 +246,7 @@ public class EnterVerifyCodeFragment extends BaseRegisterFragment {
      * Both values go into the arguments so they are kept when the fragment is recreated; type
      * should be a VerifyCodeType name.
      */
-    public static EnterVerifyCodeFragment newInstance(@android.support.annotation.x String phoneNumber, String verifyCodeType) {
+    public static EnterVerifyCodeFragment newInstance(@android.support.annotation.NonNull String phoneNumber, String verifyCodeType) {
         EnterVerifyCodeFragment fragment = new EnterVerifyCodeFragment();
         Bundle args = new Bundle();
         args.putString("phone-number", phoneNumber);

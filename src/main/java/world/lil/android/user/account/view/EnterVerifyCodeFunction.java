@@ -22,6 +22,6 @@ final class EnterVerifyCodeFunction implements Func1 {
     @Override
     public Object call(Object o) {
         // The input must be of the type isResendTimerActive takes, or the cast throws.
-        return EnterVerifyCodeFragment.isResendTimerActive((f.i.e_2) o);
+        return EnterVerifyCodeFragment.isResendTimerActive((rx.schedulers.TimeInterval) o);
     }
 }

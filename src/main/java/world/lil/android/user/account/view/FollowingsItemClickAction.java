@@ -25,7 +25,7 @@ final class FollowingsItemClickAction implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClicked(RecyclerView parent, int position, View view) {
+    public void onItemClick(RecyclerView parent, int position, View view) {
         // The parent, position and view are passed through unchanged to the fragment.
         fragment.openHostDetail(parent, position, view);
     }

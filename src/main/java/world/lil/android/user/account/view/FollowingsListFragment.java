@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class FollowingsListFragment extends BaseFragment {
     @Override public void onResume() {
         super.onResume();
         subscribe(followService.fetchFollowings(getActivity())
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     public void handleResponse(ListFollowingsResponse response) {
                         mCircularProgressView.setVisibility(View.GONE);
                         if (response.statusCode == 0) {
@@ -137,12 +137,12 @@ public class FollowingsListFragment extends BaseFragment {
         }
 
         public void bindProfile(HostProfile host, int position) {
-            com.a.a.l.a(FollowingsListFragment.this.getActivity())
-                    .a(host.avatarUrl)
-                    .d(R.drawable.defualt_avatar_120)
-                    .j(R.drawable.defualt_avatar_120)
-                    .a(new com.a.a.d.g_2[]{new jp.a.a.a.d_2(getActivity())})
-                    .a(avatar);
+            com.bumptech.glide.Glide.with(FollowingsListFragment.this.getActivity())
+                    .load(host.avatarUrl)
+                    .placeholder(R.drawable.defualt_avatar_120)
+                    .error(R.drawable.defualt_avatar_120)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getActivity()).getBitmapPool())})
+                    .into(avatar);
             name.setText(host.username);
             followerCount.setText(host.followerCount + "");
             follow.setOnClickListener(v -> onFollowClicked(host, position, v));
@@ -150,7 +150,7 @@ public class FollowingsListFragment extends BaseFragment {
 
         final void onFollowClicked(HostProfile host, int position, View followView) {
             followService.unfollow(getActivity(), host)
-                    .b(new ServiceSubscriber(getActivity().getApplicationContext()) {
+                    .subscribe(new ServiceSubscriber(getActivity().getApplicationContext()) {
                         @Override public void onNext(Object response) {
                             handleResponse((BaseResponse) response);
                         }

@@ -6,7 +6,7 @@ import world.lil.android.common.view.SingleFragmentActivity;
 
 public class LoginActivity extends SingleFragmentActivity {
 
-    @Override @android.support.annotation.x protected Fragment createFragment() {
+    @Override @android.support.annotation.NonNull protected Fragment createFragment() {
         return LoginFragment.newInstance();
     }
 

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.common.util.EditTextValidator;
@@ -28,7 +28,7 @@ public class LoginFragment extends BaseRegisterFragment {
     @Bind(R.id.login) TextView login;
 
     @OnClick(R.id.forget_password) void forget() {
-        showFragment(RegisterWithPhoneNumberFragment
+        replaceFragment(RegisterWithPhoneNumberFragment
                 .newInstance(RegisterWithPhoneNumberFragment.VerifyCodeType.FORGET_PASSWORD));
     }
 
@@ -36,8 +36,8 @@ public class LoginFragment extends BaseRegisterFragment {
         String phoneString = phoneNumber.getText().toString();
         String passwordString = password.getText().toString();
 
-        subscribe(apiService.login(phoneString, Md5Util.md5(passwordString))
-                .b(new j_2() {
+        subscribe(service.login(phoneString, Md5Util.md5(passwordString))
+                .subscribe(new Subscriber() {
                     @Override public void onCompleted() {}
 
                     @Override public void onError(Throwable e) {
@@ -63,17 +63,17 @@ public class LoginFragment extends BaseRegisterFragment {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        subscribe(d_2.a(EditTextValidator.of(phoneNumber, phoneNumberHolder).validate(this::validatePhoneNumber),
+        subscribe(Observable.combineLatest(EditTextValidator.of(phoneNumber, phoneNumberHolder).validate(this::validatePhoneNumber),
                 EditTextValidator.of(password, passwordHolder).validate(this::validatePassword),
                 LoginFragment::bothEmpty)
-                .g(this::updateLoginButton));
+                .subscribe(this::updateLoginButton));
     }
 
     final String validatePhoneNumber(String s) {
         return s.length() == 11 ? null : getString(R.string.phone_number_format_error__login);
     }
 
-    private String validatePassword(String s) {
+    String validatePassword(String s) {
         return TextUtils.isEmpty(s) ? getString(R.string.passsword_empty_error__register) : null;
     }
 
@@ -82,7 +82,7 @@ public class LoginFragment extends BaseRegisterFragment {
         return TextUtils.isEmpty(username) && TextUtils.isEmpty(password);
     }
 
-    private void updateLoginButton(Boolean enabled) {
+    void updateLoginButton(Boolean enabled) {
         login.setEnabled(enabled && !TextUtils.isEmpty(phoneNumber.getText().toString())
                 && !TextUtils.isEmpty(password.getText().toString()));
     }

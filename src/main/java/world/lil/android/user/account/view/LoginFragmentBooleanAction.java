@@ -1,18 +1,18 @@
 package world.lil.android.user.account.view;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to updateLoginButton. A value that is not a Boolean fails the cast.
  */
-final class LoginFragmentBooleanAction implements c_2 {
+final class LoginFragmentBooleanAction implements Action1 {
   private final LoginFragment fragment;
 
   private LoginFragmentBooleanAction(LoginFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(LoginFragment fragment) {
+  public static Action1 create(LoginFragment fragment) {
     return new LoginFragmentBooleanAction(fragment);
   }
 

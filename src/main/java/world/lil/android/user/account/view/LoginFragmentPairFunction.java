@@ -1,23 +1,23 @@
 package world.lil.android.user.account.view;
 
-import f.d.p;
+import rx.functions.Func2;
 
 /**
  * Stateless, so one shared instance serves every caller. Both arguments must be Strings or the
  * cast throws.
  */
-final class LoginFragmentPairFunction implements p {
+final class LoginFragmentPairFunction implements Func2 {
   private static final LoginFragmentPairFunction INSTANCE = new LoginFragmentPairFunction();
 
   private LoginFragmentPairFunction() {
   }
 
-  public static p getInstance() {
+  public static Func2 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object o, Object o2) {
+  public Object call(Object o, Object o2) {
     return LoginFragment.bothEmpty((String) o, (String) o2);
   }
 }

@@ -24,7 +24,7 @@ final class PasswordErrorMapper implements Validator {
     @Override
     public final String validate(String password) {
         // The result of passwordError is returned unchanged.
-        return fragment.passwordError(password);
+        return fragment.passwordMismatchError(password);
     }
 
 }

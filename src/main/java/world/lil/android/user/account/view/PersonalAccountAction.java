@@ -5,18 +5,18 @@ import world.lil.android.data.account.PersonalAccount;
 /**
  * Callback that hands each emitted value to the fragment's showAccount.
  */
-final class PersonalAccountAction implements f.d.c_2 {
+final class PersonalAccountAction implements rx.functions.Action1 {
   private final PersonalAccountFragment fragment;
 
   private PersonalAccountAction(PersonalAccountFragment fragment) {  
     this.fragment = fragment;
   }
 
-  public static f.d.c_2 create(PersonalAccountFragment fragment) {
+  public static rx.functions.Action1 create(PersonalAccountFragment fragment) {
     return new PersonalAccountAction(fragment);
   }
 
-  private static f.d.c_2 createLegacy(PersonalAccountFragment fragment) {
+  private static rx.functions.Action1 createLegacy(PersonalAccountFragment fragment) {
     return new PersonalAccountAction(fragment);
   }
 

@@ -3,7 +3,7 @@ package world.lil.android.user.account.view;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import f.d_2;
+import rx.Observable;
 
 import world.lil.android.common.service.ServiceSubscriber;
 import world.lil.android.data.response.BaseResponse;
@@ -21,7 +21,7 @@ public class PhoneNumberPasswordFragment extends BasePasswordFragment {
      * Create a new instance of the class for the given phone number.
      * @return new instance of the class.
      */
-    public static PhoneNumberPasswordFragment confirmMismatchError(final @android.support.annotation.x String phoneNumber) {
+    public static PhoneNumberPasswordFragment newInstance(final @android.support.annotation.NonNull String phoneNumber) {
         // The phone number travels in the arguments Bundle so it is still there when the fragment
         // is recreated.
         PhoneNumberPasswordFragment fragment = new PhoneNumberPasswordFragment();
@@ -34,9 +34,9 @@ public class PhoneNumberPasswordFragment extends BasePasswordFragment {
     @Override
     protected void submitPassword(String pass) {
         // we send the phone number and password to the endpoint so they can be reset.
-        d_2 observable = service.resetPassword(getArguments().getString(PHONE_NUMBER_ARG, ""), password.getText().toString());
+        Observable observable = service.resetPassword(getArguments().getString(PHONE_NUMBER_ARG, ""), password.getText().toString());
         // ServiceSubscriber gets the application context rather than the activity.
-        this.subscribe(observable.b(new ServiceSubscriber(getActivity().getApplicationContext()) {
+        this.subscribe(observable.subscribe(new ServiceSubscriber(getActivity().getApplicationContext()) {
             @Override
             public void onNext(final Object response) {
                 handleResponse((BaseResponse) response);

@@ -3,18 +3,18 @@ package world.lil.android.user.account.view;
 /**
  * Callback that asks the fragment to refresh its cache size display each time a value is emitted.
  */
-final class PreferenceFragmentAction implements f.d.c_2 {
+final class PreferenceFragmentAction implements rx.functions.Action1 {
   private final PreferenceFragment fragment;
 
   private PreferenceFragmentAction(PreferenceFragment fragment) {  
     this.fragment = fragment;
   }
 
-  public static f.d.c_2 create(PreferenceFragment fragment) {
+  public static rx.functions.Action1 create(PreferenceFragment fragment) {
     return new PreferenceFragmentAction(fragment);
   }
 
-  private static f.d.c_2 createLegacy(PreferenceFragment fragment) {
+  private static rx.functions.Action1 createLegacy(PreferenceFragment fragment) {
     return new PreferenceFragmentAction(fragment);
   }
 

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import world.lil.android.R;
 import world.lil.android.common.util.EditTextValidator;
@@ -43,8 +43,8 @@ public class RegisterFragment extends BaseRegisterFragment {
     void done() {
         // The phone number falls back to an empty string when the argument is missing, so a
         // fragment built without newInstance still submits a request.
-        subscribe(accountApi.register(username.getText().toString(), password.getText().toString(), getArguments().getString("phone-number", ""))
-                        .b(new j_2<AccountInfoResponse>() {
+        subscribe(service.register(username.getText().toString(), password.getText().toString(), getArguments().getString("phone-number", ""))
+                        .subscribe(new Subscriber<AccountInfoResponse>() {
                             @Override
                             public void onCompleted() {
 
@@ -77,35 +77,35 @@ public class RegisterFragment extends BaseRegisterFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        d_2<String> usernameDescription =
+        Observable<String> usernameDescription =
                 EditTextValidator
                         .validate(username)
-                        .a(this::validateUsername);
+                        .map(this::validateUsername);
         // The first emission is skipped so an untouched field shows no error when the screen
         // opens; later errors go to the holder.
-        subscribe(usernameDescription.g(1).l().g(usernameHolder::setError));
+        subscribe(usernameDescription.skip(1).distinctUntilChanged().subscribe(usernameHolder::setError));
 
-        d_2<String> passwordDescription =
+        Observable<String> passwordDescription =
                 EditTextValidator
                         .validate(password)
-                        .a(this::validatePassword);
-        subscribe(passwordDescription.g(1).l().g(passwordHolder::setError));
+                        .map(this::validatePassword);
+        subscribe(passwordDescription.skip(1).distinctUntilChanged().subscribe(passwordHolder::setError));
 
         // The match error is recomputed when either field changes, so editing the first password
         // after the confirmation still updates the mismatch message.
-        d_2<String> passwordConfirmDescription =
-                d_2.c(
+        Observable<String> passwordConfirmDescription =
+                Observable.merge(
                         EditTextValidator
                                 .validate(passwordConfirm)
-                                .a(this::validatePasswordMatch),
+                                .map(this::validatePasswordMatch),
                         EditTextValidator
                                 .validate(password)
-                                .a(this::validatePasswordMatchAgain));
+                                .map(this::validatePasswordMatchAgain));
         // No skip here, so the merged stream's first result is shown on the holder straight away.
-        subscribe(passwordConfirmDescription.l().g(passwordConfirmHolder::setError));
+        subscribe(passwordConfirmDescription.distinctUntilChanged().subscribe(passwordConfirmHolder::setError));
 
         // The done button is enabled only while no field reports an error.
-        d_2<Boolean> doneObservable = d_2.a(
+        Observable<Boolean> doneObservable = Observable.combineLatest(
                 usernameDescription,
                 passwordDescription,
                 passwordConfirmDescription,
@@ -113,7 +113,7 @@ public class RegisterFragment extends BaseRegisterFragment {
 
         // The button follows the combined result; with only three inputs it updates only after
         // every source has emitted at least once.
-        subscribe(doneObservable.g(done::setEnabled));
+        subscribe(doneObservable.subscribe(done::setEnabled));
     }
 
     /**
@@ -169,7 +169,7 @@ public class RegisterFragment extends BaseRegisterFragment {
     /**
      * The phone number is stored under the same key done reads back when registering.
      */
-    public static RegisterFragment newInstance(@android.support.annotation.x String phoneNumber) {
+    public static RegisterFragment newInstance(@android.support.annotation.NonNull String phoneNumber) {
         RegisterFragment fragment = new RegisterFragment();
         Bundle bundle = new Bundle();
         bundle.putString("phone-number", phoneNumber);

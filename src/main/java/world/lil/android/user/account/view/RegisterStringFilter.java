@@ -22,7 +22,7 @@ final class RegisterStringFilter implements EditTextValidator.Validator {
   }
 
   @Override
-  public String filter(String str) {
+  public String validate(String str) {
     return fragment.validateUsername(str);
   }
 }

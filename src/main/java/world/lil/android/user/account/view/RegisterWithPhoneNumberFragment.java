@@ -33,15 +33,15 @@ public class RegisterWithPhoneNumberFragment extends BaseRegisterFragment {
         // created through newInstance.
         VerifyCodeType type = VerifyCodeType.valueOf(getArguments().getString(TYPE_KEY));
         subscribe(
-                accountApi.getVerifyCode(
+                service.requestVerifyCode(
                         mPhoneNumber.getText().toString(),
                         type == VerifyCodeType.FORGET_PASSWORD ? "1" : "0")
-                        .b(this::onVerifyCodeResponse,
+                        .subscribe(this::onVerifyCodeResponse,
                                 this::onVerifyCodeError)
         );
     }
 
-    private void onVerifyCodeResponse(GetVerifyCodeResponse response) {
+    void onVerifyCodeResponse(GetVerifyCodeResponse response) {
         if (getActivity() != null) {
             // Zero moves on to code entry, carrying the number and the original type string.
             if (response.statusCode == 0) {
@@ -57,7 +57,7 @@ public class RegisterWithPhoneNumberFragment extends BaseRegisterFragment {
         }
     }
 
-    private void onVerifyCodeError(Throwable e) {
+    void onVerifyCodeError(Throwable e) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
         }

@@ -5,18 +5,18 @@ import android.support.design.widget.TextInputLayout;
 /**
  * Callback that shows each emitted value as the error text of the wrapped input layout.
  */
-final class TextInputErrorAction implements f.d.c_2 {
+final class TextInputErrorAction implements rx.functions.Action1 {
   private final TextInputLayout layout;
 
   private TextInputErrorAction(TextInputLayout layout) {  
     this.layout = layout;
   }
 
-  public static f.d.c_2 create(TextInputLayout layout) {
+  public static rx.functions.Action1 create(TextInputLayout layout) {
     return new TextInputErrorAction(layout);
   }
 
-  private static f.d.c_2 createLegacy(TextInputLayout layout) {
+  private static rx.functions.Action1 createLegacy(TextInputLayout layout) {
     return new TextInputErrorAction(layout);
   }
 

@@ -25,7 +25,7 @@ final class UserAnswerItemClickAction implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClicked(RecyclerView parent, int position, View view) {
+    public void onItemClick(RecyclerView parent, int position, View view) {
         // The parent, position and view are passed through as received, so the fragment must
         // resolve the position itself.
         fragment.onItemClick(parent, position, view);

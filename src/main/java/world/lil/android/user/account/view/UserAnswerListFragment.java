@@ -25,7 +25,7 @@ import world.lil.android.common.view.comment.CommentViewHolder;
 import world.lil.android.data.item.CommentItem;
 import world.lil.android.user.account.presenter.AnswerListPresenter;
 
-import com.c.a.b_2;
+import com.karumi.headerrecyclerview.HeaderRecyclerViewAdapter;
 
 /**
  * Lists the user's answers; loading, paging and navigation are delegated to the injected
@@ -101,15 +101,15 @@ public class UserAnswerListFragment extends BaseFragment implements AnswerListPr
     @Override
     public void showItems(List<CommentItem> items) {
         // The whole list is replaced and redrawn on every update.
-        adapter.a(items);
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 
-    class AnswerAdapter extends b_2<RecyclerView.ViewHolder, Object, CommentItem, Object> {
+    class AnswerAdapter extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, Object, CommentItem, Object> {
         private AnswerAdapter() {}
 
         @Override
-        protected RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new CommentViewHolder.Builder()
                     .setContext(getActivity())
                     .setItemView(LayoutInflater.from(getActivity()).inflate(R.layout.item_comment, parent, false))
@@ -120,12 +120,12 @@ public class UserAnswerListFragment extends BaseFragment implements AnswerListPr
         }
 
         @Override
-        protected void b(RecyclerView.ViewHolder holder, int position) {
-            ((CommentViewHolder)holder).bind((CommentItem) a(position));
+        protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((CommentViewHolder)holder).bind((CommentItem) getItem(position));
             ((CommentViewHolder)holder).setReplyNumClickListener(view -> onAnswerItemClick(position, view));
         }
 
-        private void onAnswerItemClick(int position, View view) {
+        void onAnswerItemClick(int position, View view) {
             presenter.openAnswer(position);
         }
     }

@@ -25,7 +25,7 @@ final class UserCommentItemLongClickAction implements OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClicked(RecyclerView parent, int position, View view) {
+    public boolean onItemLongClick(RecyclerView parent, int position, View view) {
         // The fragment's return value decides whether the long click counts as handled.
         return fragment.onCommentLongClick(parent, position, view);
     }

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class UserCommentListFragment extends BaseFragment implements CommentList
         dialog.setComment(comments.get(position));
         dialog.show(getFragmentManager(), "");
         subscribe(dialog.getResponses()
-                .b(new j_2<BaseResponse>() {
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -213,19 +213,19 @@ public class UserCommentListFragment extends BaseFragment implements CommentList
     @Override
     public void showError() {
         // Another page load is allowed again after a short delay.
-        subscribe(d_2.a(false)
-                .e(1, TimeUnit.SECONDS)
-                .a(f.a.b.a_2.a())
-                .g(this::setLoading));
+        subscribe(Observable.just(false)
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::setLoading));
         Toast.makeText(getActivity().getBaseContext(), R.string.load_error, Toast.LENGTH_SHORT).show();
     }
 
-    private void setLoading(final Boolean loading) {
+    void setLoading(final Boolean loading) {
         this.loading = loading;
     }
 
     @Override
-    public void setPaginator(final CommentListPresenter.CommentPageLoader paginator) {
+    public void setPresenter(final CommentListPresenter.CommentPageLoader paginator) {
         this.paginator = paginator;
     }
 }

@@ -17,7 +17,7 @@ import world.lil.android.common.view.SingleFragmentActivity;
  */
 public class UserDataActivity extends SingleFragmentActivity {
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     @Override
     protected Fragment createFragment() {
         return new UserDataFragment();

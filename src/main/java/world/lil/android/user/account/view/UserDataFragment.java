@@ -35,7 +35,7 @@ public class UserDataFragment extends BaseFragment {
 
     @OnClick(R.id.video_collections)
     void listVideoCollections() {
-        replaceFragment(CollectedVideoListFragment.loadMore());
+        replaceFragment(CollectedVideoListFragment.newInstance());
     }
 
     /***

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import f.j_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
     @OnClick(R.id.logout)
     void logout() {
         // Signs out locally and closes the screen in one step. The presenter is not involved here.
-        dataService.signOut((Context) getActivity());
+        userService.signOut((Context) getActivity());
         getActivity().finish();
     }
 
@@ -163,7 +163,7 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
         return new UserProfileFragment();
     }
 
-    private com.a.a.h.b.j<Bitmap> avatarTarget = null;
+    private com.bumptech.glide.request.target.SimpleTarget<Bitmap> avatarTarget = null;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -171,14 +171,14 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
         // The target is built once and reused for every later result. It decodes the image at
         // 400x400 and uploads it.
         if (avatarTarget == null) {
-            avatarTarget = new com.a.a.h.b.j<Bitmap>(400, 400) {
+            avatarTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(400, 400) {
                 @Override
-                public void a(Bitmap resource, com.a.a.h.a.c_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     // The upload is registered through subscribe, so its lifetime follows this
                     // fragment's subscriptions.
                     subscribe(
                             service.uploadAvatar(personalAccount.mAccessToken, personalAccount.mValidUid, resource)
-                                .b(new j_2() {
+                                .subscribe(new Subscriber() {
                                     @Override
                                     public void onNext(Object userProfileResponse) {
                                         onProfileLoaded((UserProfileResponse) userProfileResponse);
@@ -222,11 +222,11 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
             if (data != null && data.getData() != null &&
                     !TextUtils.isEmpty(data.getData().getPath())){
                 imageFile = null;
-                com.a.a.l.a(getActivity()).a(
-                        data.getData()).j().f().h().b(avatarTarget);
+                com.bumptech.glide.Glide.with(getActivity()).load(
+                        data.getData()).asBitmap().centerCrop().dontAnimate().into(avatarTarget);
             }else if (imageFile != null && imageFile.exists()){
-                com.a.a.l.a(getActivity()).a(
-                        imageFile).j().f().h().b(avatarTarget);
+                com.bumptech.glide.Glide.with(getActivity()).load(
+                        imageFile).asBitmap().centerCrop().dontAnimate().into(avatarTarget);
             }else {
                 imageFile = null;
             }
@@ -268,9 +268,9 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
 
             // Loads the avatar with the default drawable as placeholder and error image, applying
             // a transformation before display.
-            com.a.a.l.a(getActivity()).a(personalAccount.mProfile.avatar).d(R.drawable.defualt_avatar_174).
-                    j(R.drawable.defualt_avatar_174).a(new com.a.a.d.g_2[]{new jp.a.a.a.d_2(getActivity())}).
-                    g().a(avatar);
+            com.bumptech.glide.Glide.with(getActivity()).load(personalAccount.mProfile.avatar).placeholder(R.drawable.defualt_avatar_174).
+                    error(R.drawable.defualt_avatar_174).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getActivity()).getBitmapPool())}).
+                    dontAnimate().into(avatar);
         }
     }
 

@@ -1,7 +1,7 @@
 package world.lil.android.video.host.presenter;
 
-import f.d.o;
-import f.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.response.HostProfileResponse;
@@ -10,7 +10,7 @@ import world.lil.android.data.response.HostProfileResponse;
  * Adapter that lets the presenter's package-private fetchFollowState be used as the mapping step
  * in loadProfile. It holds the presenter and view for the whole subscription.
  */
-final class AccountToProfileFunc implements o<PersonalAccount, d_2<HostProfileResponse>> {
+final class AccountToProfileFunc implements Func1<PersonalAccount, Observable<HostProfileResponse>> {
 
 	private final HostProfilePresenter presenter;
 	private final HostProfilePresenter.HostProfileView view;
@@ -20,12 +20,12 @@ final class AccountToProfileFunc implements o<PersonalAccount, d_2<HostProfileRe
 		this.view = view;
 	}
 
-	public static o<PersonalAccount, d_2<HostProfileResponse>> create(HostProfilePresenter presenter, HostProfilePresenter.HostProfileView view) {
+	public static Func1<PersonalAccount, Observable<HostProfileResponse>> create(HostProfilePresenter presenter, HostProfilePresenter.HostProfileView view) {
 		return new AccountToProfileFunc(presenter, view);
 	}
 
 	@Override
-	public d_2<HostProfileResponse> call(PersonalAccount account) {
+	public Observable<HostProfileResponse> call(PersonalAccount account) {
 		return presenter.fetchFollowState(view, account);
 	}
 }

@@ -1,6 +1,6 @@
 package world.lil.android.video.host.presenter;
 
-import f.j_2;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -10,7 +10,7 @@ import world.lil.android.common.view.DataListView;
 import world.lil.android.data.item.CommentItem;
 import world.lil.android.data.response.CommentListResponse;
 
-public class CommentListPresenter extends RxPresenter<CommentListPresenter.CommentListState, CommentListPresenter.CommentListView> {
+public class CommentListPresenter extends RxPresenter<CommentListPresenter.CommentListView, CommentListPresenter.CommentListState> {
 
 	private final ApiClient service;
 
@@ -38,7 +38,7 @@ public class CommentListPresenter extends RxPresenter<CommentListPresenter.Comme
 	protected void loadComments(CommentListView view) {
 		super.onAttach(view);
 		addSubscription(service.getJournalistComments(view.getTitle())
-								.b(new j_2() {
+								.subscribe(new Subscriber() {
 									@Override
 									public void onCompleted() {
 

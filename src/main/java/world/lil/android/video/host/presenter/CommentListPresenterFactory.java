@@ -1,23 +1,23 @@
 package world.lil.android.video.host.presenter;
 
-import a.a.e_2;
-import a.a.i;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 import world.lil.android.common.service.ApiClient;
 
-public final class CommentListPresenterFactory implements e_2<CommentListPresenter> {
+public final class CommentListPresenterFactory implements Factory<CommentListPresenter> {
 
-	private final a.e_2<CommentListPresenter> membersInjector;
+	private final dagger.MembersInjector<CommentListPresenter> membersInjector;
 
 	private final Provider<ApiClient> serviceProvider;
 
 	/**
 	 * Both asserts only fire with assertions enabled; otherwise a null argument fails later in
-	 * a().
+	 * get().
 	 */
-	public CommentListPresenterFactory(a.e_2<CommentListPresenter> membersInjector, Provider<ApiClient> serviceProvider) {
+	public CommentListPresenterFactory(dagger.MembersInjector<CommentListPresenter> membersInjector, Provider<ApiClient> serviceProvider) {
 
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
@@ -26,13 +26,13 @@ public final class CommentListPresenterFactory implements e_2<CommentListPresent
 	}
 
 	@Override
-	public CommentListPresenter a() {
+	public CommentListPresenter get() {
 		// The constructor receives the ApiClient first. membersInjector then fills the injected
 		// fields on that same instance before it is returned.
-		return i.a(membersInjector, new CommentListPresenter(serviceProvider.a()));
+		return MembersInjectors.injectMembers(membersInjector, new CommentListPresenter(serviceProvider.get()));
 	}
 
-	public static e_2<CommentListPresenter> create(a.e_2<CommentListPresenter> membersInjector, Provider<ApiClient> serviceProvider) {
+	public static Factory<CommentListPresenter> create(dagger.MembersInjector<CommentListPresenter> membersInjector, Provider<ApiClient> serviceProvider) {
 		return new CommentListPresenterFactory(membersInjector, serviceProvider);
 	}
 }

@@ -1,11 +1,11 @@
 package world.lil.android.video.host.presenter;
 
 import android.app.Activity;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
-import f.d_2;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ import world.lil.android.data.item.HostProfile;
 import world.lil.android.data.response.BaseResponse;
 import world.lil.android.data.response.HostProfileResponse;
 
-public class HostProfilePresenter extends RxPresenter<HostProfilePresenter.HostProfileState, HostProfilePresenter.HostProfileView> {
+public class HostProfilePresenter extends RxPresenter<HostProfilePresenter.HostProfileView, HostProfilePresenter.HostProfileState> {
 
 
 	private final ApiClient service;
@@ -65,8 +65,8 @@ public class HostProfilePresenter extends RxPresenter<HostProfilePresenter.HostP
 	 */
 	private void loadProfile(HostProfileView view) {
 		addSubscription(accountService.getAccount()
-								.n(AccountToProfileFunc.create(this, view))
-								.b(new j_2() {
+								.flatMap(AccountToProfileFunc.create(this, view))
+								.subscribe(new Subscriber() {
 									@Override
 									public void onCompleted() {
 
@@ -95,8 +95,8 @@ public class HostProfilePresenter extends RxPresenter<HostProfilePresenter.HostP
 	 * A null account means the anonymous profile request. Otherwise the account's access token and
 	 * uid go along with the host id.
 	 */
-	d_2 fetchFollowState(HostProfilePresenter.HostProfileView view, PersonalAccount account) {
-		d_2 profileObserable;
+	Observable fetchFollowState(HostProfilePresenter.HostProfileView view, PersonalAccount account) {
+		Observable profileObserable;
 		if (account == null) {
 			profileObserable = service.getHostProfile(view.getHostId());
 		} else {
@@ -105,15 +105,15 @@ public class HostProfilePresenter extends RxPresenter<HostProfilePresenter.HostP
 		return profileObserable;
 	}
 
-	public d_2<BaseResponse> followHost(android.app.Activity activity, @x HostProfile host) {
+	public Observable<BaseResponse> followHost(android.app.Activity activity, @NonNull HostProfile host) {
 		return followService.unfollow(activity, host);
 	}
 
-	public d_2<BaseResponse> unfollowHost(android.app.Activity activity, @x HostProfile host) {
+	public Observable<BaseResponse> unfollowHost(android.app.Activity activity, @NonNull HostProfile host) {
 		return followService.follow(activity, host);
 	}
 
-	public interface HostProfileView extends View<HostProfileState> {
+	public interface HostProfileView extends View2<HostProfileState> {
 
 		String getHostId();
 

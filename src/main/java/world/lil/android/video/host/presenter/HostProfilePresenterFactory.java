@@ -1,7 +1,7 @@
 package world.lil.android.video.host.presenter;
 
-import a.a.e_2;
-import a.a.i;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -9,9 +9,9 @@ import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.service.FollowingManager;
 
-public final class HostProfilePresenterFactory implements e_2<HostProfilePresenter> {
+public final class HostProfilePresenterFactory implements Factory<HostProfilePresenter> {
 
-	private final a.e_2<HostProfilePresenter> membersInjector;
+	private final dagger.MembersInjector<HostProfilePresenter> membersInjector;
 
 	private final Provider<ApiClient> serviceProvider;
 
@@ -20,9 +20,9 @@ public final class HostProfilePresenterFactory implements e_2<HostProfilePresent
 	private final Provider<FollowingManager> followServiceProvider;
 
 	/**
-	 * Each assert runs only with assertions enabled; a null provider otherwise fails later in a().
+	 * Each assert runs only with assertions enabled; a null provider otherwise fails later in get().
 	 */
-	public HostProfilePresenterFactory(a.e_2<HostProfilePresenter> membersInjector, Provider<ApiClient> serviceProvider, Provider<AccountManager> accountServiceProvider, Provider<FollowingManager> followServiceProvider) {
+	public HostProfilePresenterFactory(dagger.MembersInjector<HostProfilePresenter> membersInjector, Provider<ApiClient> serviceProvider, Provider<AccountManager> accountServiceProvider, Provider<FollowingManager> followServiceProvider) {
 
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
@@ -35,13 +35,13 @@ public final class HostProfilePresenterFactory implements e_2<HostProfilePresent
 	}
 
 	@Override
-	public HostProfilePresenter a() {
+	public HostProfilePresenter get() {
 		// A fresh presenter is built from three provider lookups on every call. Injected fields
 		// are filled by membersInjector before it is returned.
-		return i.a(membersInjector, new HostProfilePresenter(serviceProvider.a(), accountServiceProvider.a(), followServiceProvider.a()));
+		return MembersInjectors.injectMembers(membersInjector, new HostProfilePresenter(serviceProvider.get(), accountServiceProvider.get(), followServiceProvider.get()));
 	}
 
-	public static e_2<HostProfilePresenter> create(a.e_2<HostProfilePresenter> membersInjector, Provider<ApiClient> serviceProvider, Provider<AccountManager> accountServiceProvider, Provider<FollowingManager> followServiceProvider) {
+	public static Factory<HostProfilePresenter> create(dagger.MembersInjector<HostProfilePresenter> membersInjector, Provider<ApiClient> serviceProvider, Provider<AccountManager> accountServiceProvider, Provider<FollowingManager> followServiceProvider) {
 		return new HostProfilePresenterFactory(membersInjector, serviceProvider, accountServiceProvider, followServiceProvider);
 	}
 }

@@ -1,7 +1,7 @@
 package world.lil.android.video.host.ui;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import world.lil.android.video.host.presenter.CommentListPresenter;
  * Implements the single-method scroll interface so the host activity can ask whether this list can
  * scroll further.
  */
-public class HostCommentListFragment extends CommonListFragment<CommentListPresenter.CommentListState, CommentItem> implements ru.noties.scrollable.b_2, CommentListPresenter.CommentListView {
+public class HostCommentListFragment extends CommonListFragment<CommentListPresenter.CommentListState, CommentItem> implements ru.noties.scrollable.CanScrollVerticallyDelegate, CommentListPresenter.CommentListView {
 
 	private static final String ARGUMENT_ID = "id";
 
@@ -54,17 +54,17 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 		return args;
 	}
 
-	@y
+	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// super.onCreateView inflates and binds the layout, so header and the recycler view exist
 		// before they are used.
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 
-		header.a(getRecyclerView());
+		header.attachTo(getRecyclerView());
 
 		// Injection must precede attachView. Until then the presenter field is null.
-		getMainComponent().a(this);
+		getMainComponent().inject(this);
 		presenter.attachView(this);
 
 		return view;
@@ -100,7 +100,7 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 	}
 
 	@Override
-	public boolean a(int i) {
+	public boolean canScrollVertically(int i) {
 		// Answers false before the recycler view exists, so the parent layout takes the scroll.
 		return getRecyclerView() != null && getRecyclerView().canScrollVertically(i);
 	}
@@ -122,7 +122,7 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 	}
 
 	@Override
-	public void render(CommentListPresenter.CommentListState state) {
+	public void setPresenter(CommentListPresenter.CommentListState state) {
 
 	}
 

@@ -2,13 +2,13 @@ package world.lil.android.video.host.ui;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
-import world.lil.android.video.host.presenter.HostCommentListPresenter;
+import dagger.MembersInjector;
+import world.lil.android.video.host.presenter.CommentListPresenter;
 
 public final class HostCommentListFragment_MembersInjector implements MembersInjector<HostCommentListFragment> {
-  private final Provider<HostCommentListPresenter> presenterProvider;
+  private final Provider<CommentListPresenter> presenterProvider;
 
-  public HostCommentListFragment_MembersInjector(Provider<HostCommentListPresenter> presenterProvider) {  
+  public HostCommentListFragment_MembersInjector(Provider<CommentListPresenter> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -16,7 +16,7 @@ public final class HostCommentListFragment_MembersInjector implements MembersInj
   /**
    * Static factory so callers need not name the constructor.
    */
-  public static MembersInjector<HostCommentListFragment> create(Provider<HostCommentListPresenter> presenterProvider) {
+  public static MembersInjector<HostCommentListFragment> create(Provider<CommentListPresenter> presenterProvider) {
       return new HostCommentListFragment_MembersInjector(presenterProvider);
   }
 
@@ -33,7 +33,7 @@ public final class HostCommentListFragment_MembersInjector implements MembersInj
   /**
    * Skips the null check in injectMembers; a null instance throws at the field write.
    */
-  public static void injectFragment(HostCommentListFragment instance, Provider<HostCommentListPresenter> presenterProvider) {
+  public static void injectFragment(HostCommentListFragment instance, Provider<CommentListPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -66,7 +66,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 	/**
 	 * Holds the username for getUsername while the profile has not loaded yet.
 	 */
-	private f.k.b_2<String> usernameSubject = f.k.b_2.I();
+	private rx.subjects.BehaviorSubject<String> usernameSubject = rx.subjects.BehaviorSubject.create();
 
 	private HostProfile host;
 
@@ -82,7 +82,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		// Taps are ignored until showProfile has stored a host.
 		if (host != null) {
 			if (host.isFollowing()) {
-				subscribe(presenter.followHost(this, host).b(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
+				subscribe(presenter.followHost(this, host).subscribe(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
 					@Override
 					public void onNext(BaseResponse response) {
 						// Only status 0 flips the local state. On any other status the button
@@ -94,7 +94,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 					}
 				}));
 			} else {
-				subscribe(presenter.unfollowHost(this, host).b(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
+				subscribe(presenter.unfollowHost(this, host).subscribe(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
 					@Override
 					public void onNext(BaseResponse response) {
 						// Statuses 0 and -1 are both treated as success here and mark the host as
@@ -145,7 +145,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		// before TabsAdapter.create calls getHostId.
 		setContentView(R.layout.activity_host_detail);
 		ButterKnife.bind(this);
-		getMainComponent().a(this);
+		getMainComponent().inject(this);
 		hostId = getIntent().getStringExtra(EXTRA_HOST_ID);
 		mScrollableLayout.setDraggableView(mTabsLayout);
 
@@ -159,13 +159,13 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		mViewPager.setAdapter(adapter);
 		mTabsLayout.setCustomTabView(HostDetailTabViewCreator.create(this));
 		mTabsLayout.setViewPager(mViewPager);
-		mTabsLayout.setOnPageChangeListener(new ViewPager.f_2() {
+		mTabsLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void b(int state) {
+			public void onPageScrollStateChanged(int state) {
 				// While the pager reports state 2, the max scroll is pinned to 0. Otherwise the
 				// header can collapse until only the tabs remain.
 				if (state == 2) {
@@ -177,13 +177,13 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 			}
 
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 			}
 		});
 		mViewPager.setCurrentItem(0);
 	}
 
-	private boolean canScrollChild(TabsAdapter adapter, int dy) {
+	boolean canScrollChild(TabsAdapter adapter, int dy) {
 		return adapter.canScrollChildAt(mViewPager.getCurrentItem(), dy);
 	}
 
@@ -194,7 +194,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		header.setTranslationY(translationY);
 	}
 
-	private View createTabView(ViewGroup parent, int position, af adapter) {
+	View createTabView(ViewGroup parent, int position, PagerAdapter adapter) {
 		View v = getLayoutInflater().inflate(R.layout.tab__host_detail, parent, false);
 		ImageView icon = ButterKnife.findById(v, R.id.tab_icon);
 		// Positions 0 and 1 must match the order in TabsAdapter.create; every other position gets
@@ -209,7 +209,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		return v;
 	}
 
-	private void scrollTo(int y) {
+	void scrollTo(int y) {
 		mScrollableLayout.scrollTo(0, y);
 	}
 
@@ -228,7 +228,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 	}
 
 	@Override
-	public void render(HostProfilePresenter.HostProfileState state) {
+	public void setPresenter(HostProfilePresenter.HostProfileState state) {
 
 	}
 
@@ -236,13 +236,13 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 	public void showProfile(HostProfile host) {
 		// host must be set before refreshFollowButton, which dereferences it.
 		this.host = host;
-		com.a.a.l.a(this)
-				.a(host.avatarUrl)
-				.d(R.drawable.defualt_avatar_144)
-				.j(R.drawable.defualt_avatar_144)
-				.g()
-				.a(new jp.a.a.a.d_2(this))
-				.a(hostAvatar);
+		com.bumptech.glide.Glide.with(this)
+				.load(host.avatarUrl)
+				.placeholder(R.drawable.defualt_avatar_144)
+				.error(R.drawable.defualt_avatar_144)
+				.dontAnimate()
+				.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(this).getBitmapPool()))
+				.into(hostAvatar);
 		// The subject is completed right after the first username, so waiting subscribers receive
 		// just that one value.
 		usernameSubject.onNext(host.username);
@@ -257,7 +257,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		refreshFollowButton();
 	}
 
-	private void updateScrollMax(int y, final int oldY, int maxY) {
+	void updateScrollMax(int y, final int oldY, int maxY) {
 		mScrollableLayout.setMaxScrollY(header.getHeight() - mTabsLayout.getHeight());
 	}
 
@@ -271,17 +271,17 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		return this;
 	}
 
-	public f.d_2<String> getUsernameObservable() {
-		return f.d_2.a(HostDetailDataCallable.create(this));
+	public rx.Observable<String> getUsernameObservable() {
+		return rx.Observable.defer(HostDetailDataCallable.create(this));
 	}
 
 	/**
 	 * Before the profile arrives, callers wait on the subject. After that, they get the stored
 	 * username directly.
 	 */
-	final f.d_2 getUsername() {
-		return (host == null) ? usernameSubject.f() :
-							f.d_2.a(host.username);
+	final rx.Observable getUsername() {
+		return (host == null) ? usernameSubject.asObservable() :
+							rx.Observable.just(host.username);
 	}
 
 	/**
@@ -292,26 +292,26 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		follow.setText(host.isFollowing() ? followedString : followString);
 	}
 
-	static class TabsAdapter extends com.ogaclejapan.smarttablayout.a.a.c_2 {
+	static class TabsAdapter extends com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItemAdapter {
 
-		private TabsAdapter(FragmentManager fm, com.ogaclejapan.smarttablayout.a.a.d_2 adapter) {
+		private TabsAdapter(FragmentManager fm, com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItems adapter) {
 			super(fm, adapter);
 		}
 
 		public static TabsAdapter create(HostDetailActivity activity) {
-			com.ogaclejapan.smarttablayout.a.a.d_2 creator = new com.ogaclejapan.smarttablayout.a.a.d_2(activity);
+			com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItems creator = new com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItems(activity);
 			// Video and comment tabs both get the host id; the store tab gets no arguments.
-			creator.add(0, com.ogaclejapan.smarttablayout.a.a.b_2.a("", HostVideoListFragment.class, HostVideoListFragment.createArguments(activity.getHostId())));
-			creator.add(1, com.ogaclejapan.smarttablayout.a.a.b_2.a("", HostCommentListFragment.class, HostCommentListFragment.createArguments(activity.getHostId())));
-			creator.add(2, com.ogaclejapan.smarttablayout.a.a.b_2.a("", HostStoreFragment.class));
+			creator.add(0, com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItem.of("", HostVideoListFragment.class, HostVideoListFragment.createArguments(activity.getHostId())));
+			creator.add(1, com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItem.of("", HostCommentListFragment.class, HostCommentListFragment.createArguments(activity.getHostId())));
+			creator.add(2, com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItem.of("", HostStoreFragment.class));
 			return new TabsAdapter(activity.getFragmentManager(), creator);
 		}
 
 		boolean canScrollChildAt(int position, int dy) {
 			// Tabs without a page instance, or that do not implement the scroll interface, answer
 			// false.
-			if (e(position) != null && (e(position) instanceof ru.noties.scrollable.b_2)) {
-				return ((ru.noties.scrollable.b_2) e(position)).a(dy);
+			if (getPage(position) != null && (getPage(position) instanceof ru.noties.scrollable.CanScrollVerticallyDelegate)) {
+				return ((ru.noties.scrollable.CanScrollVerticallyDelegate) getPage(position)).canScrollVertically(dy);
 			}
 			return false;
 		}

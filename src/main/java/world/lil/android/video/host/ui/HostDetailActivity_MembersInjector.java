@@ -2,7 +2,7 @@ package world.lil.android.video.host.ui;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import world.lil.android.video.host.presenter.HostProfilePresenter;
 
 public final class HostDetailActivity_MembersInjector implements MembersInjector<HostDetailActivity> {

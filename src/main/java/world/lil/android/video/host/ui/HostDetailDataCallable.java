@@ -1,6 +1,6 @@
 package world.lil.android.video.host.ui;
 
-import f.d.Func0;
+import rx.functions.Func0;
 
 /**
  * Raw Func0, so callers cast the result; it yields the current user name each time it is called.

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.BindString;
 import butterknife.ButterKnife;
 
-import f.Observable;
-import f.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 import ru.noties.scrollable.CanScrollVerticallyDelegate;
 
@@ -32,10 +32,10 @@ public class HostStoreFragment extends Fragment implements CanScrollVerticallyDe
     @BindString(R.string.store_placeholder__host_detail)
     String text;
     /**
-     * Single-letter library types; what b_2 and I() are is not shown here, so the pairing with the
-     * name stream rests on Observable.a below.
+     * Replays its last event, so the pairing with the name stream in Observable.combineLatest
+     * below also sees the event pushed before the subscription.
      */
-    private final f.k.b_2<StoreEvent> eventSubject = f.k.b_2.I();
+    private final rx.subjects.BehaviorSubject<StoreEvent> eventSubject = rx.subjects.BehaviorSubject.create();
     
 
     public static HostStoreFragment newInstance() {
@@ -64,7 +64,7 @@ public class HostStoreFragment extends Fragment implements CanScrollVerticallyDe
         if (getActivity() instanceof HostDetailActivity) {
             // Each view recreation makes a new subscription; onDestroyView releases the previous
             // one.
-            subscription = Observable.a(eventSubject.f(), ((HostDetailActivity) getActivity())
+            subscription = Observable.combineLatest(eventSubject.asObservable(), ((HostDetailActivity) getActivity())
                             .getUsernameObservable(),
                     HostStoreTextFunction.getInstance())
                     .subscribe(HostStoreTextAction.create(this));

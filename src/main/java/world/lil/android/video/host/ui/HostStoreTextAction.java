@@ -1,6 +1,6 @@
 package world.lil.android.video.host.ui;
 
-import f.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Holds the fragment strongly until the subscription is released.

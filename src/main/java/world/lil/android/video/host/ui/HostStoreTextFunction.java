@@ -1,11 +1,11 @@
 package world.lil.android.video.host.ui;
 
-import f.d.p;
+import rx.functions.Func2;
 
 /**
  * Stateless, so one shared instance serves every fragment.
  */
-final class HostStoreTextFunction implements p {
+final class HostStoreTextFunction implements Func2 {
 
     private static final HostStoreTextFunction INSTANCE = new HostStoreTextFunction();
 
@@ -13,12 +13,12 @@ final class HostStoreTextFunction implements p {
     }
 
     @Override
-    public Object a(Object event, Object text) {
+    public Object call(Object event, Object text) {
         return HostStoreFragment.passThrough((HostStoreFragment.StoreEvent) event,
                 (String) text);
     }
 
-    public static p getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package world.lil.android.video.host.ui;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import world.lil.android.video.video.list.VideoListByUserPresenter;
 
 public final class HostVideoListFragment_MembersInjector implements MembersInjector<HostVideoListFragment> {

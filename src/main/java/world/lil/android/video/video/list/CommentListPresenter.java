@@ -2,8 +2,8 @@ package world.lil.android.video.video.list;
 
 import android.app.Activity;
 
-import f.Observable;
-import f.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CommentListPresenter extends RxPresenter {
      */
     final void loadComments(final CommentListPresenter.CommentListView view, long lastId) {
         fetchComments(view, lastId)
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -80,7 +80,7 @@ public class CommentListPresenter extends RxPresenter {
         super.onAttach(view);
         // -1 means start from the newest comments.
         addSubscription(fetchComments(view, -1)
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -2,9 +2,9 @@ package world.lil.android.video.video.list;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.CommentManager;
 

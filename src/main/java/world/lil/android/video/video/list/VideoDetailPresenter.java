@@ -1,7 +1,7 @@
 package world.lil.android.video.video.list;
 
 import android.app.Activity;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import java.util.List;
@@ -208,9 +208,9 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
                     DaoSession daoSession = databaseHolder.getDaoSession();
                     // Looks up any stored progress row for this video id. An empty list means this
                     // is the first save.
-                    List<AccountLink> list = daoSession.getVideoProgressDao().queryBuilder().where(VideoProgressDaoItemDao.Properties.id.a(detail.id)).build().c();
+                    List<AccountLink> list = daoSession.getVideoProgressDao().queryBuilder().where(VideoProgressDaoItemDao.Properties.id.eq(detail.id)).build().list();
                     if (list.size() == 0) {
-                        daoSession.a(
+                        daoSession.insert(
                                 new AccountLink(
                                         detail.id,
                                         progress,
@@ -222,7 +222,7 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
                         // The progress value is written through setOwnerId, which is the same slot
                         // the constructor above fills with progress.
                         link.setOwnerId(progress);
-                        daoSession.getVideoProgressDao().i(link);
+                        daoSession.getVideoProgressDao().update(link);
                     }
                 }
             }
@@ -329,18 +329,18 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
      * This delegates to hostService.unfollow despite the method name. Callers get whatever that
      * call emits.
      */
-    public Observable<BaseResponse> followHost(Activity activity, @x HostProfile host) {
+    public Observable<BaseResponse> followHost(Activity activity, @NonNull HostProfile host) {
         return hostService.unfollow(activity, host);
     }
 
     /**
      * This delegates to hostService.follow despite the method name.
      */
-    public Observable<BaseResponse> unfollowHost(Activity activity, @x HostProfile host) {
+    public Observable<BaseResponse> unfollowHost(Activity activity, @NonNull HostProfile host) {
         return hostService.follow(activity, host);
     }
 
-    public Observable<PersonalAccount> loadAccount(Activity activity) {
+    public Observable<PersonalAccount> requireAccount(Activity activity) {
         return accountService.ensureAccount(activity);
     }
 

@@ -1,17 +1,17 @@
 package world.lil.android.video.video.list;
 
-import f.j_2;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.service.CollectedVideoManager;
 import world.lil.android.data.response.VideoListResponse;
 
 public class VideoFeedPresenter extends VideoListPresenter {
 
-    private final ApiService userService;
+    private final ApiClient userService;
     private final AccountManager listService;
     private final CollectedVideoManager videoService;
 
@@ -19,12 +19,12 @@ public class VideoFeedPresenter extends VideoListPresenter {
      * The view receives its page loader from here.
      */
     @Override
-    protected Object resolveData(View2 view) {
+    protected PageLoader resolveData(VideoListView view) {
         return createPageLoader((VideoListView) view);
     }
 
     @Override
-    protected void onAttach(View2 view) {
+    protected void onAttach(VideoListView view) {
         loadFirstPage((VideoListView) view);
     }
 
@@ -34,7 +34,7 @@ public class VideoFeedPresenter extends VideoListPresenter {
     private static final int PAGE_SIZE = 20;
 
     @Inject
-    public VideoFeedPresenter(ApiService userService, AccountManager listService, CollectedVideoManager videoService) {
+    public VideoFeedPresenter(ApiClient userService, AccountManager listService, CollectedVideoManager videoService) {
         this.userService = userService;
         this.listService = listService;
         this.videoService = videoService;
@@ -47,7 +47,7 @@ public class VideoFeedPresenter extends VideoListPresenter {
                 // Each page adds a subscription that is kept until the presenter releases its
                 // subscriptions.
                 addSubscription(videoService.loadVideoList(lastId, PAGE_SIZE)
-                        .b(new j_2() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
                             }
@@ -77,7 +77,7 @@ public class VideoFeedPresenter extends VideoListPresenter {
         super.onAttach(view);
         // -1 means no last id, so the first page is requested.
         addSubscription(videoService.loadVideoList(-1, PAGE_SIZE)
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

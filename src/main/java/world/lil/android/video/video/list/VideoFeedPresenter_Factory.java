@@ -2,11 +2,11 @@ package world.lil.android.video.video.list;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import world.lil.android.common.service.AccountManager;
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.service.CollectedVideoManager;
 
 /**
@@ -14,11 +14,11 @@ import world.lil.android.common.service.CollectedVideoManager;
  */
 public final class VideoFeedPresenter_Factory implements Factory {
   private final MembersInjector<VideoFeedPresenter> membersInjector;
-  private final Provider<ApiService> userServiceProvider;
+  private final Provider<ApiClient> userServiceProvider;
   private final Provider<AccountManager> listServiceProvider;
   private final Provider<CollectedVideoManager> videoServiceProvider;
 
-  public VideoFeedPresenter_Factory(MembersInjector<VideoFeedPresenter> membersInjector,    Provider<ApiService> userServiceProvider,    Provider<AccountManager> listServiceProvider,    Provider<CollectedVideoManager> videoServiceProvider) {  
+  public VideoFeedPresenter_Factory(MembersInjector<VideoFeedPresenter> membersInjector,    Provider<ApiClient> userServiceProvider,    Provider<AccountManager> listServiceProvider,    Provider<CollectedVideoManager> videoServiceProvider) {  
     // Checked only with assertions enabled; otherwise a null provider fails later, in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -43,7 +43,7 @@ public final class VideoFeedPresenter_Factory implements Factory {
   /**
    * Typed entry point over the raw Factory implementation.
    */
-  public static Factory<VideoFeedPresenter> create(MembersInjector<VideoFeedPresenter> membersInjector, Provider<ApiService> userServiceProvider, Provider<AccountManager> listServiceProvider, Provider<CollectedVideoManager> videoServiceProvider) {  
+  public static Factory<VideoFeedPresenter> create(MembersInjector<VideoFeedPresenter> membersInjector, Provider<ApiClient> userServiceProvider, Provider<AccountManager> listServiceProvider, Provider<CollectedVideoManager> videoServiceProvider) {  
       return new VideoFeedPresenter_Factory(membersInjector, userServiceProvider, listServiceProvider, videoServiceProvider);
   }
 }

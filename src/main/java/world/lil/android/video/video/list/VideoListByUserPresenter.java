@@ -1,10 +1,10 @@
 package world.lil.android.video.video.list;
 
-import f.j_2;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
-import world.lil.android.common.service.ApiService;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.response.VideoListResponse;
 
 /**
@@ -12,15 +12,15 @@ import world.lil.android.data.response.VideoListResponse;
  */
 public class VideoListByUserPresenter extends VideoListPresenter {
 
-    private final ApiService userService;
+    private final ApiClient userService;
 
     @Override
-    protected Object resolveData(View2 view) {
+    protected PageLoader resolveData(VideoListView view) {
         return createPageLoader((VideoListView) view);
     }
 
     @Override
-    protected void onAttach(View2 view) {
+    protected void onAttach(VideoListView view) {
         loadFirstPage((VideoListView) view);
     }
 
@@ -30,7 +30,7 @@ public class VideoListByUserPresenter extends VideoListPresenter {
     private final int PAGE_SIZE = 20;
 
     @Inject
-    public VideoListByUserPresenter(ApiService userService) {
+    public VideoListByUserPresenter(ApiClient userService) {
         this.userService = userService;
     }
 
@@ -43,7 +43,7 @@ public class VideoListByUserPresenter extends VideoListPresenter {
                 // arguments set.
                 addSubscription(userService.getJournalistVideos(view.getTitle(), lastId, PAGE_SIZE)
                         .
-                                b(new j_2() {
+                                subscribe(new Subscriber() {
                                     @Override
                                     public void onCompleted() {
                                     }
@@ -71,7 +71,7 @@ public class VideoListByUserPresenter extends VideoListPresenter {
         // Registers the view before the request so callbacks find it attached.
         super.onAttach(view);
         // -1 requests the first page for this user.
-        addSubscription(userService.getJournalistVideos(view.getTitle(), -1, PAGE_SIZE).b(new j_2() {
+        addSubscription(userService.getJournalistVideos(view.getTitle(), -1, PAGE_SIZE).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -2,19 +2,19 @@ package world.lil.android.video.video.list;
 
 import javax.inject.Provider;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
-import world.lil.android.common.service.ApiService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import world.lil.android.common.service.ApiClient;
 
 /**
  * Each get() builds and injects a new presenter.
  */
 public final class VideoListByUserPresenter_Factory implements Factory {
   private final MembersInjector<VideoListByUserPresenter> membersInjector;
-  private final Provider<ApiService> userServiceProvider;
+  private final Provider<ApiClient> userServiceProvider;
 
-  public VideoListByUserPresenter_Factory(MembersInjector<VideoListByUserPresenter> membersInjector, Provider<ApiService> userServiceProvider) {  
+  public VideoListByUserPresenter_Factory(MembersInjector<VideoListByUserPresenter> membersInjector, Provider<ApiClient> userServiceProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert userServiceProvider != null;
@@ -35,7 +35,7 @@ public final class VideoListByUserPresenter_Factory implements Factory {
   /**
    * Static helper so callers need not use the constructor.
    */
-  public static Factory<VideoListByUserPresenter> create(MembersInjector<VideoListByUserPresenter> membersInjector, Provider<ApiService> userServiceProvider) {  
+  public static Factory<VideoListByUserPresenter> create(MembersInjector<VideoListByUserPresenter> membersInjector, Provider<ApiClient> userServiceProvider) {  
       return new VideoListByUserPresenter_Factory(membersInjector, userServiceProvider);
   }
 }

@@ -18,6 +18,6 @@ final class ActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onActionClicked(view);
+    activity.onShareClicked(view);
   }
 }

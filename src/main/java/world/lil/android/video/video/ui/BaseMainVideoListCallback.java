@@ -4,7 +4,7 @@ package world.lil.android.video.video.ui;
  * Adapts the callback interface so each emitted Boolean sets the loading state.
  */
 final class BaseMainVideoListCallback
-    implements f.d.c_2
+    implements rx.functions.Action1
 {
   private final BaseMainVideoListFragment.LoadingCallback target;
 
@@ -13,12 +13,12 @@ final class BaseMainVideoListCallback
     target = callback;
   }
 
-  public static f.d.c_2 create(BaseMainVideoListFragment.LoadingCallback callback)
+  public static rx.functions.Action1 create(BaseMainVideoListFragment.LoadingCallback callback)
   {
     return new BaseMainVideoListCallback(callback);
   }
 
-  private static f.d.c_2 newInstance(BaseMainVideoListFragment.LoadingCallback callback)
+  private static rx.functions.Action1 newInstance(BaseMainVideoListFragment.LoadingCallback callback)
   {
     return new BaseMainVideoListCallback(callback);
   }

@@ -137,7 +137,7 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
    * Runs only when no END fetch is pending, more data is expected and a first page exists; with an
    * empty list the FRONT load has to come first.
    */
-  private void loadMore() {
+  void loadMore() {
     if (!loading && !adapter.isNoMoreData() && items.size() != 0) {
       loading = true;
       getDataSource().fetch(VideoListResponse.FetchType.END);
@@ -166,4 +166,11 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
   protected abstract VideoListRepository getDataSource();
 
   protected abstract VideoListAdapter createAdapter();
+
+  /**
+   * Receives the loading flag that BaseMainVideoListCallback delivers.
+   */
+  interface LoadingCallback {
+    void setLoading(Boolean load);
+  }
 }

@@ -4,7 +4,7 @@ package world.lil.android.video.video.ui;
  * Adapts the callback interface so each emitted Boolean sets the fragment's loading state.
  */
 final class BaseVideoListBooleanCallback
-    implements f.d.c_2
+    implements rx.functions.Action1
 {
   private final BaseVideoListFragment fragment;
 
@@ -13,12 +13,12 @@ final class BaseVideoListBooleanCallback
     fragment = paramBaseVideoListFragment;
   }
 
-  public static f.d.c_2 create(BaseVideoListFragment paramBaseVideoListFragment)
+  public static rx.functions.Action1 create(BaseVideoListFragment paramBaseVideoListFragment)
   {
     return new BaseVideoListBooleanCallback(paramBaseVideoListFragment);
   }
 
-  private static f.d.c_2 newInstance(BaseVideoListFragment paramBaseVideoListFragment)
+  private static rx.functions.Action1 newInstance(BaseVideoListFragment paramBaseVideoListFragment)
   {
     return new BaseVideoListBooleanCallback(paramBaseVideoListFragment);
   }

@@ -53,7 +53,7 @@ public abstract class BaseVideoListFragment
     PaginationSupport.addTo(getRecyclerView()).setOnLoadMoreListener(this::loadMore);
   }
 
-  private void loadMore() {
+  void loadMore() {
     // Without an existing item there is no id for getLastId, so the first page has to come from
     // elsewhere.
     if (!loading && items.size() != 0) {
@@ -92,18 +92,18 @@ public abstract class BaseVideoListFragment
       // shows no footer.
       @Override public int getItemCount() {
         // a footer is shown while the last page was full
-        return getDataCount() == 0 || getDataCount() % 20 != 0 || endReached ? getDataCount() : getDataCount() + 1;
+        return getItemCount2() == 0 || getItemCount2() % 20 != 0 || endReached ? getItemCount2() : getItemCount2() + 1;
       }
 
       // The footer always sits right after the last data item.
       @Override public int getItemViewType(int position) {
-        return position == getDataCount() ? VIEW_TYPE_FOOTER : VIEW_TYPE_ITEM;
+        return position == getItemCount2() ? VIEW_TYPE_FOOTER : VIEW_TYPE_ITEM;
       }
     };
   }
 
   @Override public void onItemClick(RecyclerView parent, int position, View v) {
-    if (position >= 0 && position < getDataCount()) {
+    if (position >= 0 && position < getItemCount2()) {
       Intent i = new Intent();
       i.putExtra("id", getItem(position).id);
       i.setClass(getActivity(), VideoDetailActivity.class);
@@ -130,7 +130,7 @@ public abstract class BaseVideoListFragment
     Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_SHORT).show();
   }
 
-  private void setLoading(Boolean load) {
+  void setLoading(Boolean load) {
     loading = load;
   }
 
@@ -163,7 +163,7 @@ public abstract class BaseVideoListFragment
         .asBitmap()
         .placeholder(R.drawable.default_video_poster__host_video_list)
         .error(R.drawable.default_video_poster__host_video_list)
-        .transform(new RoundedCornersTransformation(getActivity(), DisplayUtils.dpToPx(getActivity(), 7), 0))
+        .transform(new RoundedCornersTransformation(Glide.get(getActivity()).getBitmapPool(), DisplayUtils.dpToPx(getActivity(), 7), 0))
         .into(videoPoster);
     }
   }

@@ -26,7 +26,7 @@ public class CollectedVideoListFragment
     super.onViewCreated(view, savedInstanceState);
     // Injection replaces the presenter field, so attach has to come after it.
     getMainComponent().inject(this);
-    presenter.attach(this);
+    presenter.attachView(this);
     ItemClickSupport itemClickSupport = ItemClickSupport.addTo(getRecyclerView());
     itemClickSupport.setOnItemLongClickListener(this::onItemLongClick);
   }
@@ -53,7 +53,7 @@ public class CollectedVideoListFragment
    * A status code of 0 counts as success; in any other case the item stays and the dialog stays
    * open.
    */
-  private void onRemoveResult(int position, RemoveCollectedVideoDialogFragment shareFragment, BaseResponse result) {
+  void onRemoveResult(int position, RemoveCollectedVideoDialogFragment shareFragment, BaseResponse result) {
     if (result.statusCode == 0) {
       items.remove(position);
       adapter.notifyItemRemoved(position);
@@ -75,7 +75,7 @@ public class CollectedVideoListFragment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    presenter.detach(this);
+    presenter.detachView(this);
   }
 
   public static CollectedVideoListFragment newInstance() {

@@ -7,7 +7,7 @@ import world.lil.android.data.response.BaseResponse;
  * request was made.
  */
 final class CollectedVideoListRemoveCallback
-    implements f.d.c_2
+    implements rx.functions.Action1
 {
   private final CollectedVideoListFragment fragment;
   /**
@@ -24,12 +24,12 @@ final class CollectedVideoListRemoveCallback
     dialog = paramRemoveCollectedVideoDialogFragment;
   }
 
-  public static f.d.c_2 create(CollectedVideoListFragment paramCollectedVideoListFragment, int paramInt, RemoveCollectedVideoDialogFragment paramRemoveCollectedVideoDialogFragment)
+  public static rx.functions.Action1 create(CollectedVideoListFragment paramCollectedVideoListFragment, int paramInt, RemoveCollectedVideoDialogFragment paramRemoveCollectedVideoDialogFragment)
   {
     return new CollectedVideoListRemoveCallback(paramCollectedVideoListFragment, paramInt, paramRemoveCollectedVideoDialogFragment);
   }
 
-  private static f.d.c_2 newInstance(CollectedVideoListFragment paramCollectedVideoListFragment, int paramInt, RemoveCollectedVideoDialogFragment paramRemoveCollectedVideoDialogFragment)
+  private static rx.functions.Action1 newInstance(CollectedVideoListFragment paramCollectedVideoListFragment, int paramInt, RemoveCollectedVideoDialogFragment paramRemoveCollectedVideoDialogFragment)
   {
     return new CollectedVideoListRemoveCallback(paramCollectedVideoListFragment, paramInt, paramRemoveCollectedVideoDialogFragment);
   }

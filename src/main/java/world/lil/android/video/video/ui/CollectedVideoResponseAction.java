@@ -3,20 +3,20 @@ package world.lil.android.video.video.ui;
 import world.lil.android.data.response.BaseResponse;
 
 /**
- * Adapts the subscriber to the f.d.c_2 action type so each emitted item is pushed straight into
+ * Adapts the subscriber to the rx.functions.Action1 action type so each emitted item is pushed straight into
  * it; the item must be a BaseResponse.
  */
-final class CollectedVideoResponseAction implements f.d.c_2 {
-    private final f.k.b_2 subscriber;
-    private CollectedVideoResponseAction(f.k.b_2 subscriber) {
+final class CollectedVideoResponseAction implements rx.functions.Action1 {
+    private final rx.subjects.BehaviorSubject subscriber;
+    private CollectedVideoResponseAction(rx.subjects.BehaviorSubject subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static f.d.c_2 create(f.k.b_2 subscriber) {
+    public static rx.functions.Action1 create(rx.subjects.BehaviorSubject subscriber) {
         return new CollectedVideoResponseAction(subscriber);
     }
 
-    private static f.d.c_2 wrap(f.k.b_2 subscriber) {
+    private static rx.functions.Action1 wrap(rx.subjects.BehaviorSubject subscriber) {
         return new CollectedVideoResponseAction(subscriber);
     }
 

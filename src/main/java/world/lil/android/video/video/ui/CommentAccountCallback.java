@@ -7,7 +7,7 @@ import world.lil.android.data.item.CommentItem;
  * Delivers the emitted account together with the captured comment. Values must be PersonalAccount
  * instances.
  */
-final class CommentAccountCallback implements f.d.c_2 {
+final class CommentAccountCallback implements rx.functions.Action1 {
   private final VideoDetailActivity.CommentAdapter adapter;
   private final CommentItem comment;
 
@@ -16,12 +16,12 @@ final class CommentAccountCallback implements f.d.c_2 {
     this.comment = comment;
   }
 
-  public static f.d.c_2 create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment) {
+  public static rx.functions.Action1 create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment) {
     return new CommentAccountCallback(adapter, comment);
   }
 
   @Override
   public void call(Object object) {
-    adapter.onCommentAccount(comment, (PersonalAccount)object);
+    adapter.onVoteAccountChecked(comment, (PersonalAccount)object);
   }
 }

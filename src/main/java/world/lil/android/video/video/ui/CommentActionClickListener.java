@@ -22,6 +22,6 @@ final class CommentActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter.onCommentActionClicked(comment, view);
+    adapter.onVoteClicked(comment, view);
   }
 }

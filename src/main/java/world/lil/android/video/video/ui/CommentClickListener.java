@@ -22,6 +22,6 @@ final class CommentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter.onCommentClicked(comment, view);
+    adapter.onReplyClicked(comment, view);
   }
 }

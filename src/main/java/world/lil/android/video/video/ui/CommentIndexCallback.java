@@ -6,7 +6,7 @@ import world.lil.android.data.item.CommentItem;
  * Delivers an emitted Integer index for the captured comment. Any other value type fails at the
  * cast.
  */
-final class CommentIndexCallback implements f.d.c_2 {
+final class CommentIndexCallback implements rx.functions.Action1 {
   private final VideoDetailActivity.CommentAdapter adapter;
   private final CommentItem comment;
 
@@ -15,12 +15,12 @@ final class CommentIndexCallback implements f.d.c_2 {
     this.comment = comment;
   }
 
-  public static f.d.c_2 create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment) {
+  public static rx.functions.Action1 create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment) {
     return new CommentIndexCallback(adapter, comment);
   }
 
   @Override
   public void call(Object object) {
-    adapter.onCommentIndex(comment, (Integer)object);
+    adapter.submitVote(comment, (Integer)object);
   }
 }

@@ -5,7 +5,7 @@ import world.lil.android.data.item.CommentItem;
 /**
  * Maps an Integer index to the adapter's vote result for the captured comment.
  */
-final class CommentIndexFunc implements f.d.o {
+final class CommentIndexFunc implements rx.functions.Func1 {
   private final VideoDetailActivity.CommentAdapter adapter;
   private final CommentItem comment;
 
@@ -14,12 +14,12 @@ final class CommentIndexFunc implements f.d.o {
     this.comment = comment;
   }
 
-  public static f.d.o create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment) {
+  public static rx.functions.Func1 create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment) {
     return new CommentIndexFunc(adapter, comment);
   }
 
   @Override
   public Object call(Object object) {
-    return adapter.applyVoteIndex(comment, (Integer)object);
+    return adapter.requestVote(comment, (Integer)object);
   }
 }

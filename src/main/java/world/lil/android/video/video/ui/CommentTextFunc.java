@@ -8,7 +8,7 @@ import world.lil.android.data.item.CommentItem;
  * Mapping step that turns an emitted VoteType into the adapter's result for this comment and its
  * text view.
  */
-final class CommentTextFunc implements f.d.o {
+final class CommentTextFunc implements rx.functions.Func1 {
   private final VideoDetailActivity.CommentAdapter adapter;
   private final CommentItem comment;
   private final TextView textView;
@@ -19,7 +19,7 @@ final class CommentTextFunc implements f.d.o {
     this.textView = textView;
   }
 
-  public static f.d.o create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment,
+  public static rx.functions.Func1 create(VideoDetailActivity.CommentAdapter adapter, CommentItem comment,
       TextView textView) {
     return new CommentTextFunc(adapter, comment, textView);
   }

@@ -8,20 +8,20 @@ import android.widget.PopupWindow;
  */
 final class DismissListener implements PopupWindow.OnDismissListener {
   private final VideoDetailActivity.CommentAdapter adapter;
-  private final f.l.b_2 subscriptions;
+  private final rx.subscriptions.CompositeSubscription subscriptions;
 
-  private DismissListener(VideoDetailActivity.CommentAdapter adapter, f.l.b_2 subscriptions) {
+  private DismissListener(VideoDetailActivity.CommentAdapter adapter, rx.subscriptions.CompositeSubscription subscriptions) {
     this.adapter = adapter;
     this.subscriptions = subscriptions;
   }
 
   public static PopupWindow.OnDismissListener create(VideoDetailActivity.CommentAdapter adapter,
-      f.l.b_2 subscriptions) {
+      rx.subscriptions.CompositeSubscription subscriptions) {
     return new DismissListener(adapter, subscriptions);
   }
 
   @Override
   public void onDismiss() {
-    adapter.onCommentActionDismissed(subscriptions);
+    adapter.releaseVoteSubscription(subscriptions);
   }
 }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import f.k_2;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -52,16 +52,16 @@ public class RemoveCommentDialogFragment extends DialogFragment {
      * Results are pushed here and exposed read-only through getResponses, so callers never push
      * into the subject themselves.
      */
-    private final f.k.b_2<BaseResponse> responseSubject = f.k.b_2.I();
+    private final rx.subjects.BehaviorSubject<BaseResponse> responseSubject = rx.subjects.BehaviorSubject.create();
     /**
      * Collects the live requests so that onDestroyView can cancel all of them together.
      */
-    private f.l.b_2 subscriptions = new f.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private boolean isReply = false;
 
     @Override
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         ((App) getActivity().getApplication()).getComponent().inject(this);
@@ -154,14 +154,14 @@ public class RemoveCommentDialogFragment extends DialogFragment {
         subscriptions.unsubscribe();
     }
 
-    protected void addSubscription(final k_2 subscription) {
+    protected void addSubscription(final Subscription subscription) {
         subscriptions.a(subscription);
     }
 
     /**
      * Callers watch this for the results of requests made from this dialog.
      */
-    public f.d_2<BaseResponse> getResponses() {
+    public rx.Observable<BaseResponse> getResponses() {
         return responseSubject.f();
     }
 }

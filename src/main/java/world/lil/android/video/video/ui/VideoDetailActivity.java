@@ -163,14 +163,14 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             return convertView;
         }
 
-        private void onReplyClicked(CommentItem commentItem, View v) {
+        void onReplyClicked(CommentItem commentItem, View v) {
             // Setting replyTarget makes publish() send a reply to this comment instead of a new
             // top-level comment.
             replyTarget = commentItem;
             showCommentBox(String.format("@%s", commentItem.name));
         }
 
-        private void onVoteClicked(final CommentItem comment, View v) {
+        void onVoteClicked(final CommentItem comment, View v) {
             // checkAccount only starts login when no account exists. The popup itself waits for
             // requireAccount to deliver a non-null account.
             checkAccount();
@@ -185,12 +185,12 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 votePopup.setOutsideTouchable(true);
             }
             subscribe(videoApi.requireAccount(VideoDetailActivity.this)
-                    .a(AndroidSchedulers.mainThread())
-                    .g(account -> onVoteAccountChecked(comment, account))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(account -> onVoteAccountChecked(comment, account))
             );
         }
 
-        private void onVoteAccountChecked(final CommentItem comment, PersonalAccount p) {
+        void onVoteAccountChecked(final CommentItem comment, PersonalAccount p) {
             if (p == null) {
                 return;
             }
@@ -232,19 +232,19 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
 
             // Holds this popup's vote chain so that dismissing the popup unsubscribes it.
             // Otherwise the listeners would keep feeding a stale comment.
-            final f.l.b_2 subscriptions = new f.l.b_2();
+            final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
             // Order per tap: update the counts locally, disable the buttons and schedule
             // dismissal, then send the request. The local update is not rolled back on failure.
-            subscriptions.a(
-                    votes.r(
+            subscriptions.add(
+                    votes.map(
                             voteType -> applyVote(comment, text, voteType)
-                    ).c(
+                    ).doOnNext(
                             voteState -> submitVote(comment, voteState)
-                    ).n(
+                    ).flatMap(
                             voteState -> requestVote(comment, voteState)
-                    ).a(
+                    ).observeOn(
                             AndroidSchedulers.mainThread()
-                    ).b(
+                    ).subscribe(
                             new Subscriber() {
                                 @Override
                                 public void onCompleted() {
@@ -324,7 +324,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             return comment.voteState;
         }
 
-        private void submitVote(CommentItem comment, Integer voteState) {
+        void submitVote(CommentItem comment, Integer voteState) {
             // Disables the buttons so a second tap cannot be applied before the 800 ms dismissal.
             upvoteView.setClickable(false);
             downvoteView.setClickable(false);
@@ -332,20 +332,20 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             comment.voteState(voteState);
 
             // close the popup shortly after the vote
-            Observable.just(voteState).e(
+            Observable.just(voteState).delay(
                     800, TimeUnit.MILLISECONDS
-            ).a(
-                    AndroidSchedulers.mainThread()).g(state -> dismissVotePopup(state)
+            ).observeOn(
+                    AndroidSchedulers.mainThread()).subscribe(state -> dismissVotePopup(state)
             );
         }
 
-        private void dismissVotePopup(Integer voteState) {
+        void dismissVotePopup(Integer voteState) {
             if (votePopup != null) {
                 votePopup.dismiss();
             }
         }
 
-        private Observable<BaseResponse> requestVote(CommentItem comment, Integer voteState) {
+        Observable<BaseResponse> requestVote(CommentItem comment, Integer voteState) {
             // The account can be gone by the time the request fires. A -1 status response then
             // stands in for the call, so the chain still completes.
             PersonalAccount account = PersonalAccount.getInstance(getActivity());
@@ -354,7 +354,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 abort.statusCode = -1;
                 return Observable.just(abort);
             } else {
-                Observable<BaseResponse> vote = videoApi.vote(
+                Observable<BaseResponse> vote = videoApi.submitAction(
                         account.mAccessToken,
                         account.mValidUid,
                         "" + comment.id,
@@ -366,7 +366,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             }
         }
 
-        private void releaseVoteSubscription(f.l.b_2 subscriptions) {
+        void releaseVoteSubscription(rx.subscriptions.CompositeSubscription subscriptions) {
             // Undoes the dim set when the popup was shown, then stops the vote chain.
             container.getForeground().setAlpha(0);
             subscriptions.unsubscribe();
@@ -389,14 +389,14 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             return convertView;
         }
 
-        private void onAddCommentClicked(View v) {
+        void onAddCommentClicked(View v) {
             checkAccount();
             subscribe(videoApi.requireAccount(VideoDetailActivity.this)
-                    .a(AndroidSchedulers.mainThread())
-                    .g(account -> onAccountChecked(account)));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(account -> onAccountChecked(account)));
         }
 
-        private void onAccountChecked(PersonalAccount account) {
+        void onAccountChecked(PersonalAccount account) {
             if (account != null) {
                 // Clearing replyTarget makes the next publish a top-level comment, not a reply.
                 replyTarget = null;
@@ -532,7 +532,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
 
         public void bindEpisode(Episode episode) {
             Glide.with(VideoDetailActivity.this)
-                    .load(episode.posterUrl).g().into(poster);
+                    .load(episode.posterUrl).dontAnimate().into(poster);
 
             name.setText(episode.briefInfo);
             duration.setText(episode.duration);
@@ -620,7 +620,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
 
         // The header is added as the first row. List positions are therefore shifted by one
         // against mComments, which onCommentLongClicked accounts for.
-        mCommentListView.b(header);
+        mCommentListView.addHeaderView(header);
         mCommentListView.setAdapter(commentAdapter);
         mCommentListView.setOnItemLongClickListener(this::onCommentLongClicked);
 
@@ -655,7 +655,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         if (videoState.getDetail() == null || videoState.getDetail().host == null) return;
 
         if (videoState.getDetail().host.isFollowing()) {
-            subscribe(videoApi.unfollow(this, videoState.getDetail().host).b(
+            subscribe(videoApi.followHost(this, videoState.getDetail().host).subscribe(
                     new ServiceSubscriber(getApplicationContext()) {
                         @Override
                         public void onNext(Object o) {
@@ -674,7 +674,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                     }
             ));
         } else {
-            subscribe(videoApi.follow(this, videoState.getDetail().host).b(
+            subscribe(videoApi.unfollowHost(this, videoState.getDetail().host).subscribe(
                     new ServiceSubscriber(getBaseContext()) {
                         @Override
                         public void onNext(Object o) {
@@ -700,7 +700,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         if (video == null) return;
 
         if (video.isCollected()) {
-            subscribe(videoApi.uncollect(this).b(new ServiceSubscriber(this) {
+            subscribe(videoApi.uncollect(this).subscribe(new ServiceSubscriber(this) {
                 @Override
                 public void onNext(Object o) {
                     onResponse((BaseResponse) o);
@@ -715,7 +715,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 }
             }));
         } else {
-            subscribe(videoApi.collect(this).b(new ServiceSubscriber(this) {
+            subscribe(videoApi.collect(this).subscribe(new ServiceSubscriber(this) {
                 @Override
                 public void onNext(Object o) {
                     onResponse((BaseResponse) o);
@@ -732,11 +732,11 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         }
     }
 
-    private void onShareClicked(View v) {
+    void onShareClicked(View v) {
         sharePanel.show(this);
     }
 
-    private void onHostClicked(View v) {
+    void onHostClicked(View v) {
         if (videoState.getDetail() != null)
             startHostDetail(videoState.getDetail().host.id);
     }
@@ -759,7 +759,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         fragment.setComment(comment);
         fragment.show(getFragmentManager(), "");
 
-        subscribe(fragment.getResponses().b(new Subscriber() {
+        subscribe(fragment.getResponses().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -797,7 +797,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     }
 
     @Override
-    public void bindState(VideoDetailPresenter.VideoDetailActions actions) {
+    public void setPresenter(VideoDetailPresenter.VideoDetailActions actions) {
         videoState = actions;
     }
 
@@ -808,13 +808,13 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             // without restarting playback.
             if (playerFragment.getVideo() == null) {
                 playerFragment.setVideo(videoState.getDetail());
-                playerFragment.setStartPosition(-1);
+                playerFragment.setProgress(-1);
             }
 
             Glide.with(this).load(videoState.getDetail().host.avatarUrl)
-                    .d(R.drawable.default_avatar__item_comment)
-                    .j(R.drawable.default_avatar__item_comment)
-                    .a(new Transformation[]{new jp.a.a.a.d_2(this)}).into(hostAvatar);
+                    .placeholder(R.drawable.default_avatar__item_comment)
+                    .error(R.drawable.default_avatar__item_comment)
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(this).getBitmapPool())}).into(hostAvatar);
 
             serialNameView.setText(videoState.getDetail().title + " ‧ " +
                     String.format(getString(R.string.episode_no), videoState.getDetail().episode));
@@ -877,7 +877,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     private void checkAccount() {
         PersonalAccount account = PersonalAccount.getInstance(this);
         if (account == null)
-            playerFragment.requestLogin();
+            playerFragment.pauseIfPlaying();
     }
 
     private void updateFollowButton() {
@@ -928,10 +928,10 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             // it up.
             if (sharePanel.isShowing())
                 sharePanel.dismiss();
-            else if (!playerFragment.handleBackPressed()) {
+            else if (!playerFragment.dismissResolutionPopup()) {
                 // In landscape, back returns to portrait instead of closing the activity.
                 if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                    setPortrait();
+                    exitFullScreen();
                 } else {
                     super.onBackPressed();
                 }
@@ -943,9 +943,9 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     @Override
     protected void onPause() {
         super.onPause();
-        // Position and state are saved through the same method, one after the other.
-        videoState.savePlayback(playerFragment.getPlaybackPosition());
-        videoState.savePlayback(playerFragment.getPlaybackState());
+        // Only the position is kept: the player has no other state for saveProgress to store.
+        videoState.saveProgress(playerFragment.getSafePosition());
+        videoState.saveProgress(playerFragment.getSafePosition());
     }
 
     @Override
@@ -955,13 +955,13 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     }
 
     @Override
-    public void setLandscape() {
+    public void enterFullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
     }
 
     @Override
-    public void setPortrait() {
+    public void exitFullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 

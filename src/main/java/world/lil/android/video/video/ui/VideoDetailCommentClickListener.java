@@ -22,6 +22,6 @@ final class VideoDetailCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onLoginClicked(view);
+        activity.onHostClicked(view);
     }
 }

@@ -2,7 +2,7 @@ package world.lil.android.video.video.ui;
 
 import android.view.View;
 
-import f.j_2;
+import rx.Subscriber;
 
 /**
  * Click listener that hands the click and its presenter to the static emitUp helper, so one
@@ -11,19 +11,19 @@ import f.j_2;
 final class VideoDetailFirstClickListener
     implements View.OnClickListener
 {
-  private final j_2 presenter;
+  private final Subscriber presenter;
 
-  private VideoDetailFirstClickListener(j_2 paramSubscriber)
+  private VideoDetailFirstClickListener(Subscriber paramSubscriber)
   {
     presenter = paramSubscriber;
   }
 
-  public static View.OnClickListener create(j_2 paramSubscriber)
+  public static View.OnClickListener create(Subscriber paramSubscriber)
   {
     return new VideoDetailFirstClickListener(paramSubscriber);
   }
 
-  private static View.OnClickListener newInstance(j_2 paramSubscriber)
+  private static View.OnClickListener newInstance(Subscriber paramSubscriber)
   {
     return new VideoDetailFirstClickListener(paramSubscriber);
   }
@@ -32,6 +32,6 @@ final class VideoDetailFirstClickListener
   public void onClick(View view)
   {
     // The view is passed through unchanged; emitUp decides what to do with it.
-    VideoDetailActivity.CommentAdapter.CommentVoteCallback.emitUp(presenter, view);
+    presenter.onNext(VideoDetailActivity.VoteType.UP);
   }
 }

@@ -5,7 +5,7 @@ package world.lil.android.video.video.ui;
  * dismissVotePopup on the adapter captured at creation.
  */
 final class VideoDetailIndexCallback
-    implements f.d.c_2
+    implements rx.functions.Action1
 {
   private final VideoDetailActivity.CommentAdapter target;
 
@@ -14,12 +14,12 @@ final class VideoDetailIndexCallback
     target = paramCommentAdapter;
   }
 
-  public static f.d.c_2 create(VideoDetailActivity.CommentAdapter paramCommentAdapter)
+  public static rx.functions.Action1 create(VideoDetailActivity.CommentAdapter paramCommentAdapter)
   {
     return new VideoDetailIndexCallback(paramCommentAdapter);
   }
 
-  private static f.d.c_2 newInstance(VideoDetailActivity.CommentAdapter paramCommentAdapter)
+  private static rx.functions.Action1 newInstance(VideoDetailActivity.CommentAdapter paramCommentAdapter)
   {
     return new VideoDetailIndexCallback(paramCommentAdapter);
   }

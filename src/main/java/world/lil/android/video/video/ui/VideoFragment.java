@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import f.j_2;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -50,21 +50,21 @@ public class VideoFragment extends BaseFragment implements HomePresenter.ScreenV
         // repeats this one.
         getMainComponent().inject(this);
         ButterKnife.bind(this, view);
-        com.ogaclejapan.smarttablayout.a.a.d_2 pages = new com.ogaclejapan.smarttablayout.a.a.d_2(getActivity());
+        com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItems pages = new com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItems(getActivity());
         // The page order fixes the tab positions: 0 is all videos and 1 is followed videos.
-        pages.add(0, com.ogaclejapan.smarttablayout.a.a.b_2.a(getString(R.string.all_videos__activity_main), AllVideosFragment.class));
-        pages.add(1, com.ogaclejapan.smarttablayout.a.a.b_2.a(getString(R.string.following_videos__activity_main), PersonalVideoListFragment.class));
-        mViewPager.setAdapter(new com.ogaclejapan.smarttablayout.a.a.c_2(getFragmentManager(), pages));
+        pages.add(0, com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItem.of(getString(R.string.all_videos__activity_main), AllVideosFragment.class));
+        pages.add(1, com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItem.of(getString(R.string.following_videos__activity_main), PersonalVideoListFragment.class));
+        mViewPager.setAdapter(new com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItemAdapter(getFragmentManager(), pages));
         mTabsLayout.setCustomTabView(VideoTabViewFactory.create(this));
         // The custom tab view factory must be set before setViewPager, since the tabs are built
         // when the pager is attached.
         mTabsLayout.setViewPager(mViewPager);
         mViewPager.setCurrentItem(0);
         getMainComponent().inject(this);
-        mainPresenter.createPresenter(this);
+        mainPresenter.attachView(this);
         // Loads search hints. Errors and completion are ignored on purpose, and the hint handler
         // does nothing.
-        subscribe(searchService.getSearchHints().b(new j_2<SearchHintResponse>() {
+        subscribe(searchService.getSearchHints().subscribe(new Subscriber<SearchHintResponse>() {
             @Override public void onCompleted() {
 
             }
@@ -111,8 +111,7 @@ public class VideoFragment extends BaseFragment implements HomePresenter.ScreenV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // When the fragment is destroyed, it hands itself back to the presenter through
-        // bindScreen.
-        mainPresenter.bindScreen(this);
+        // When the fragment is destroyed, it detaches itself from the presenter.
+        mainPresenter.detachView(this);
     }
 }

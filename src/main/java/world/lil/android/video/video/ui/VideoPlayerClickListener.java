@@ -30,6 +30,6 @@ final class VideoPlayerClickListener
   public void onClick(View view)
   {
     // The clicked view is passed through so the handler can tell which view fired.
-    VideoPlayerFragment.onPlayerClick(fragment, view);
+    fragment.onPopupClick(view);
   }
 }

@@ -37,6 +37,6 @@ final class VideoPlayerDialogClickListener
   {
     // The captured index and flag come first, then the dialog and the button or item that was
     // pressed.
-    fragment.onOptionDialogClick(index, flag, paramDialogInterface, paramInt);
+    fragment.onNoWifiContinue(index, flag, paramDialogInterface, paramInt);
   }
 }

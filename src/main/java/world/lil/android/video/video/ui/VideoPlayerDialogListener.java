@@ -29,6 +29,6 @@ final class VideoPlayerDialogListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // The dialog and the pressed button or item are passed through unchanged.
-    VideoPlayerFragment.onDialogClick(fragment, paramDialogInterface, paramInt);
+    fragment.onNoWifiCancel(paramDialogInterface, paramInt);
   }
 }

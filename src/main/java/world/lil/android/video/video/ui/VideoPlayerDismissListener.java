@@ -29,6 +29,6 @@ final class VideoPlayerDismissListener
   public void onDismiss()
   {
     // Runs for every dismissal, whether by the user or programmatically.
-    fragment.onPopupDismiss();
+    fragment.showMenus();
   }
 }

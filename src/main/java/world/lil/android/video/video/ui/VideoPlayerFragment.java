@@ -41,7 +41,7 @@ import butterknife.OnClick;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import f.k_2;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Locale;
@@ -83,6 +83,10 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
      * the process.
      */
     public static boolean isHd = false;
+    /**
+     * Static flag that HomePresenter clears; nothing in this class reads it.
+     */
+    public static boolean active = false;
     @Inject SharePanel sharePanel;
     @Bind(R.id.player) IjkVideoView mVideoView;
     @Bind(R.id.right_top_button) ImageView rightTopButton;
@@ -103,7 +107,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
     @Bind(R.id.video_controller__screen_size) ImageView mScreenSize;
     @Inject PlaybackResumePresenter playbackPresenter;
     private PlaybackResumePresenter.PlaybackState state = null;
-    private f.l.b_2 subscriptions = new f.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private SettingsObserver settingsObserver;
     AudioManager audioManager = null;
     private int maxVolume;
@@ -130,7 +134,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
      * Every user action is pushed here as a string. Each push restarts the three second timer that
      * hides the menus.
      */
-    private f.k.b_2<String> events = f.k.b_2.I();
+    private rx.subjects.BehaviorSubject<String> events = rx.subjects.BehaviorSubject.create();
     private boolean menusVisible = false;
     private boolean seeking = false;
 
@@ -220,11 +224,11 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
         }
     }
 
-    private void onPopupClick(View view) {
+    void onPopupClick(View view) {
         resolutionPopup.dismiss();
     }
 
-    private void onNormalResolutionClick(View view) {
+    void onNormalResolutionClick(View view) {
         resolutionPopup.dismiss();
         // Nothing happens if this resolution is already active. Otherwise the new stream is loaded
         // at the current position.
@@ -240,7 +244,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
         }
     }
 
-    private void onFullHdResolutionClick(View view) {
+    void onFullHdResolutionClick(View view) {
         resolutionPopup.dismiss();
         if (!isHd) {
             isHd = true;
@@ -411,7 +415,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
     }
 
     @Override
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_player, container, false);
@@ -445,20 +449,20 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
         // Starts the hide timer so the initially shown top menu fades out.
         events.onNext("start");
         // Hide the menus once no event has arrived for three seconds.
-        subscribe(events.f().d(3L, TimeUnit.SECONDS)
-                .a(f.a.b.a_2.a())
-                .g(this::hideMenusAfterDelay));
+        subscribe(events.asObservable().debounce(3L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::hideMenusAfterDelay));
         ((App) getActivity().getApplication()).getComponent().inject(this);
         return view;
     }
 
-    private boolean onTouch(View view, MotionEvent motionEvent) {
+    boolean onTouch(View view, MotionEvent motionEvent) {
         gestureDetector.onTouchEvent(motionEvent);
         // Always consumes the event, so the gestures get the full touch stream.
         return true;
     }
 
-    private void hideMenusAfterDelay(String s) {
+    void hideMenusAfterDelay(String s) {
         if (getActivity() != null && mVideoView.isPlaying()
                 && mTopMenu.getVisibility() == View.VISIBLE) {
             setMenusVisible(false);
@@ -496,7 +500,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
     }
 
     @Override
-    public void setState(PlaybackResumePresenter.PlaybackState state) {
+    public void setPresenter(PlaybackResumePresenter.PlaybackState state) {
         this.state = state;
     }
 
@@ -517,7 +521,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
     }
 
     @Override
-    public void dismissPopup() {
+    public void onPopupShown() {
         mContainer.getForeground().setAlpha(255);
     }
 
@@ -543,10 +547,10 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
     public void setProgress(int doubanId) {
         if (videoItem != null) {
             List<AccountLink> list = DatabaseHolder.getInstance(getActivity().getBaseContext())
-                    .getDaoSession().getVideoProgressDaoItemDao().k()
-                    .a(VideoProgressDaoItemDao.Properties.id.a(Long.valueOf(videoItem.id)))
-                    .a()
-                    .c();
+                    .getDaoSession().getVideoProgressDao().queryBuilder()
+                    .where(VideoProgressDaoItemDao.Properties.id.eq(Long.valueOf(videoItem.id)))
+                    .build()
+                    .list();
             // Resume from the stored position when none was passed in.
             if (doubanId == -1 && list.size() > 0) {
                 doubanId = list.get(0).getOwnerId().intValue();
@@ -558,7 +562,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
                     .getBoolean("auto-play", true)) {
                 checkNetworkAndPlay(doubanId, isHd);
             } else {
-                com.a.a.l.a(this).a(videoItem.posterUrl).a(mVideoPoster);
+                com.bumptech.glide.Glide.with(this).load(videoItem.posterUrl).into(mVideoPoster);
                 mVideoPoster.setVisibility(View.VISIBLE);
                 mTopMenu.setVisibility(View.VISIBLE);
                 if (mPlayPauseButton != null) {
@@ -581,7 +585,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
             mTopMenu.setVisibility(View.VISIBLE);
         } else if (playWarnNotInWifi && info.getType() != ConnectivityManager.TYPE_WIFI) {
             if (videoItem != null && !TextUtils.isEmpty(videoItem.posterUrl)) {
-                com.a.a.l.a(this).a(videoItem.posterUrl).a(mVideoPoster);
+                com.bumptech.glide.Glide.with(this).load(videoItem.posterUrl).into(mVideoPoster);
                 mVideoPoster.setVisibility(View.VISIBLE);
             }
             mPlayPauseButton.setImageResource(R.drawable.play);
@@ -603,7 +607,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
         playVideo(position, hd);
     }
 
-    private void onNoWifiCancel(DialogInterface dialogInterface, int i) {
+    void onNoWifiCancel(DialogInterface dialogInterface, int i) {
         mVideoView.setClickable(false);
         mVideoPoster.setVisibility(View.VISIBLE);
         mPlayPauseButton.setImageResource(R.drawable.play);
@@ -695,8 +699,8 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
         }
     }
 
-    protected void subscribe(k_2 subscription) {
-        subscriptions.a(subscription);
+    protected void subscribe(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     public boolean dismissResolutionPopup() {
@@ -803,15 +807,15 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
     };
 
     class GestureListener extends GestureDetector.SimpleOnGestureListener {
-        f.k.b_2<Integer> seekSubject = f.k.b_2.I();
+        rx.subjects.BehaviorSubject<Integer> seekSubject = rx.subjects.BehaviorSubject.create();
         private int seekPosition = -1;
 
         GestureListener() {
             // Only the last position is applied, one second after scrolling stops, so a drag
             // causes one seek, not many.
-            subscribe(seekSubject.f().o(1L, TimeUnit.SECONDS)
-                    .a(f.a.b.a_2.a())
-                    .g(this::onSeekRequested));
+            subscribe(seekSubject.asObservable().throttleLast(1L, TimeUnit.SECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onSeekRequested));
         }
 
         final void onSeekRequested(Integer i) {

@@ -29,6 +29,6 @@ final class VideoPlayerSecondClickListener
   public void onClick(View view)
   {
     // The clicked view is passed through so the handler can tell which view fired.
-    VideoPlayerFragment.onPlayerSecondClick(fragment, view);
+    fragment.onNormalResolutionClick(view);
   }
 }

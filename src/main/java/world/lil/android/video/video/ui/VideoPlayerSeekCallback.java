@@ -4,7 +4,7 @@ package world.lil.android.video.video.ui;
  * Adapts the callback interface so each emitted value reaches the gesture listener's onSeek.
  */
 final class VideoPlayerSeekCallback
-    implements f.d.c_2
+    implements rx.functions.Action1
 {
   private final VideoPlayerFragment.GestureListener target;
 
@@ -13,12 +13,12 @@ final class VideoPlayerSeekCallback
     target = paramGestureListener;
   }
 
-  public static f.d.c_2 create(VideoPlayerFragment.GestureListener paramGestureListener)
+  public static rx.functions.Action1 create(VideoPlayerFragment.GestureListener paramGestureListener)
   {
     return new VideoPlayerSeekCallback(paramGestureListener);
   }
 
-  private static f.d.c_2 newInstance(VideoPlayerFragment.GestureListener paramGestureListener)
+  private static rx.functions.Action1 newInstance(VideoPlayerFragment.GestureListener paramGestureListener)
   {
     return new VideoPlayerSeekCallback(paramGestureListener);
   }
@@ -27,6 +27,6 @@ final class VideoPlayerSeekCallback
   public void call(Object object)
   {
     // The cast assumes Integer values; anything else throws ClassCastException.
-    target.onSeek((Integer)object);
+    target.onSeekRequested((Integer)object);
   }
 }

@@ -29,6 +29,6 @@ final class VideoPlayerThirdClickListener
   public void onClick(View view)
   {
     // The clicked view is passed through so the handler can tell which view fired.
-    VideoPlayerFragment.onPlayerThirdClick(fragment, view);
+    fragment.onFullHdResolutionClick(view);
   }
 }

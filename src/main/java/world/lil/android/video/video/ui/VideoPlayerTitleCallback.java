@@ -4,7 +4,7 @@ package world.lil.android.video.video.ui;
  * Adapts the callback interface so each emitted title string reaches the fragment.
  */
 final class VideoPlayerTitleCallback
-    implements f.d.c_2
+    implements rx.functions.Action1
 {
   private final VideoPlayerFragment fragment;
 
@@ -13,12 +13,12 @@ final class VideoPlayerTitleCallback
     fragment = paramVideoPlayerFragment;
   }
 
-  public static f.d.c_2 create(VideoPlayerFragment paramVideoPlayerFragment)
+  public static rx.functions.Action1 create(VideoPlayerFragment paramVideoPlayerFragment)
   {
     return new VideoPlayerTitleCallback(paramVideoPlayerFragment);
   }
 
-  private static f.d.c_2 newInstance(VideoPlayerFragment paramVideoPlayerFragment)
+  private static rx.functions.Action1 newInstance(VideoPlayerFragment paramVideoPlayerFragment)
   {
     return new VideoPlayerTitleCallback(paramVideoPlayerFragment);
   }
@@ -27,6 +27,6 @@ final class VideoPlayerTitleCallback
   public void call(Object object)
   {
     // The cast assumes String values; any other type throws ClassCastException.
-    VideoPlayerFragment.onTitleReceived(fragment, (String)object);
+    fragment.hideMenusAfterDelay((String)object);
   }
 }

@@ -31,6 +31,6 @@ final class VideoPlayerTouchListener
   {
     // The returned value tells the view whether the event was consumed, so it must come from the
     // handler unchanged.
-    return VideoPlayerFragment.onPlayerTouch(fragment, paramView, paramMotionEvent);
+    return fragment.onTouch(paramView, paramMotionEvent);
   }
 }

@@ -18,6 +18,6 @@ final class ViewerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter.onViewerClicked(view);
+    adapter.onAddCommentClicked(view);
   }
 }

@@ -1,0 +1,59 @@
+package world.lil.android.user.account.view;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import world.lil.android.common.service.AccountManager;
+import world.lil.android.common.service.ApiClient;
+import world.lil.android.common.view.BaseFragment_MembersInjector;
+import world.lil.android.user.account.presenter.NotificationPresenter;
+
+/**
+ * Injects the base fragment services and the notification presenter into
+ * NotificationPreferenceFragment. Null providers are caught only with assertions enabled.
+ */
+public final class NotificationPreferenceFragment_MembersInjector implements MembersInjector<NotificationPreferenceFragment> {
+  private final Provider<ApiClient> serviceProvider;
+  private final Provider<AccountManager> dataServiceProvider;
+  private final Provider<NotificationPresenter> presenterProvider;
+
+  public NotificationPreferenceFragment_MembersInjector(
+      Provider<ApiClient> serviceProvider, 
+      Provider<AccountManager> dataServiceProvider, 
+      Provider<NotificationPresenter> presenterProvider) {  
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;  
+    assert dataServiceProvider != null;
+    this.dataServiceProvider = dataServiceProvider;  
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<NotificationPreferenceFragment> create(
+      Provider<ApiClient> serviceProvider, 
+      Provider<AccountManager> dataServiceProvider, 
+      Provider<NotificationPresenter> presenterProvider) {
+    return new NotificationPreferenceFragment_MembersInjector(serviceProvider, dataServiceProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationPreferenceFragment instance) {
+    // Injecting into null fails at once with a clear message rather than later inside a provider
+    // call.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base class members are injected before the presenter, so the presenter is set last.
+    BaseFragment_MembersInjector.injectService(instance, serviceProvider);
+    BaseFragment_MembersInjector.injectUserService(instance, dataServiceProvider);
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Sets only the presenter and leaves the base services untouched.
+   */
+  public static void injectPresenter(NotificationPreferenceFragment instance, Provider<NotificationPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}
