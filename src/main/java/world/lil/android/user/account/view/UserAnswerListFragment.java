@@ -57,9 +57,9 @@ public class UserAnswerListFragment extends BaseFragment implements AnswerListPr
         mAnswerList.setAdapter(adapter);
         // Reaching the end of the list asks the presenter for the next page; the fragment keeps no
         // paging state of its own.
-        PaginationSupport.attach(mAnswerList)
+        PaginationSupport.addTo(mAnswerList)
                 .setOnLoadMoreListener(this::refresh);
-        ItemClickSupport.attach(mAnswerList).setOnItemClickListener(this::onItemClick);
+        ItemClickSupport.addTo(mAnswerList).setOnItemClickListener(this::onItemClick);
     }
 
     final void refresh() {

@@ -69,9 +69,9 @@ public class UserCommentListFragment extends BaseFragment implements CommentList
         // The adapter is a field initializer, so it exists before this line; it reads the comments
         // list declared below.
         mCommentListView.setAdapter(adapter);
-        PaginationSupport.attach(mCommentListView)
+        PaginationSupport.addTo(mCommentListView)
                 .setOnLoadMoreListener(this::loadMore);
-        ItemClickSupport.attach(mCommentListView).setOnItemLongClickListener(this::onCommentLongClick);
+        ItemClickSupport.addTo(mCommentListView).setOnItemLongClickListener(this::onCommentLongClick);
         // Injection happens after the view setup, so the presenter is attached only once the list
         // is ready.
         getMainComponent().inject(this);

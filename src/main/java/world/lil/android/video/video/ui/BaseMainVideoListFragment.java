@@ -137,7 +137,7 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
    * Runs only when no END fetch is pending, more data is expected and a first page exists; with an
    * empty list the FRONT load has to come first.
    */
-  void loadMore() {
+  private void loadMore() {
     if (!loading && !adapter.isNoMoreData() && items.size() != 0) {
       loading = true;
       getDataSource().fetch(VideoListResponse.FetchType.END);

@@ -8,21 +8,21 @@ import world.lil.android.common.util.PaginationSupport;
 final class BaseVideoListLoadListener
     implements PaginationSupport.OnLoadMoreListener
 {
-  private final BaseMainVideoListFragment fragment;
+  private final BaseVideoListFragment fragment;
 
-  private BaseVideoListLoadListener(BaseMainVideoListFragment paramBaseMainVideoListFragment)
+  private BaseVideoListLoadListener(BaseVideoListFragment paramBaseVideoListFragment)
   {
-    fragment = paramBaseMainVideoListFragment;
+    fragment = paramBaseVideoListFragment;
   }
 
-  public static PaginationSupport.OnLoadMoreListener create(BaseMainVideoListFragment paramBaseMainVideoListFragment)
+  public static PaginationSupport.OnLoadMoreListener create(BaseVideoListFragment paramBaseVideoListFragment)
   {
-    return new BaseVideoListLoadListener(paramBaseMainVideoListFragment);
+    return new BaseVideoListLoadListener(paramBaseVideoListFragment);
   }
 
-  private static PaginationSupport.OnLoadMoreListener newInstance(BaseMainVideoListFragment paramBaseMainVideoListFragment)
+  private static PaginationSupport.OnLoadMoreListener newInstance(BaseVideoListFragment paramBaseVideoListFragment)
   {
-    return new BaseVideoListLoadListener(paramBaseMainVideoListFragment);
+    return new BaseVideoListLoadListener(paramBaseVideoListFragment);
   }
 
   @Override

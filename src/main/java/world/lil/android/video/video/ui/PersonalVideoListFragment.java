@@ -97,7 +97,7 @@ public class PersonalVideoListFragment extends BaseMainVideoListFragment {
     );
   }
 
-  private void loadAccount(final View view) {
+  void loadAccount(final View view) {
     subscribe(accountService.ensureAccount(getActivity())
       .subscribe(new Subscriber<PersonalAccount>() {
         @Override public void onCompleted() {

@@ -62,7 +62,7 @@ public class RemoveCollectedVideoDialogFragment extends DialogFragment {
     return v;
   }
 
-  private void onConfirmClick(View v) {
+  void onConfirmClick(View v) {
     collectionService.deleteVideo(null, videoId).subscribe(resultSubject::onNext);
   }
 

@@ -100,7 +100,7 @@ public class RemoveCommentDialogFragment extends DialogFragment {
 
     final void onReportClick(View view) {
         // The id is turned into a string by concatenation, so a numeric id like 42 becomes "42".
-        addSubscription(presenter.loadVideo(comment.id + "").g(RemoveCommentResponseAction.create(responseSubject)));
+        addSubscription(presenter.loadVideo(comment.id + "").subscribe(RemoveCommentResponseAction.create(responseSubject)));
     }
 
 
@@ -115,7 +115,7 @@ public class RemoveCommentDialogFragment extends DialogFragment {
     }
 
 
-    private void showReportSuccess(View view) {
+    void showReportSuccess(View view) {
         this.dismiss();
         Toast.makeText(getActivity().getBaseContext(), R.string.report_success, Toast.LENGTH_SHORT)
                 .show();
@@ -155,13 +155,13 @@ public class RemoveCommentDialogFragment extends DialogFragment {
     }
 
     protected void addSubscription(final Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * Callers watch this for the results of requests made from this dialog.
      */
     public rx.Observable<BaseResponse> getResponses() {
-        return responseSubject.f();
+        return responseSubject.asObservable();
     }
 }

@@ -158,7 +158,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 views.getReplyResponseArea().setVisibility(View.GONE);
             }
 
-            views.setVoteClickListener(v -> onVoteClicked(commentItem, v));
+            views.setResponseClickListener(v -> onVoteClicked(commentItem, v));
 
             return convertView;
         }
@@ -195,7 +195,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 return;
             }
 
-            votePopup.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            votePopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
             // Dims the screen behind the popup. releaseVoteSubscription resets the alpha to 0 when
             // the popup is dismissed.
             container.getForeground().setAlpha(255);

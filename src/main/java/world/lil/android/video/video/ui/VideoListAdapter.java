@@ -103,8 +103,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The date is shown with dots, for example 2016.03.05, and then spaced out letter by
             // letter.
             updateTime.setText(spaceCharacters(new SimpleDateFormat("yyyy.MM.dd").format(videoDataItem.updateTime)));
-            com.a.a.l.c(context).a(videoDataItem.posterUrl).g().d(R.color.poster_bg).j(R.color.poster_bg).a(poster);
-            com.a.a.l.c(context).a(videoDataItem.logoUrl).g().a(logo);
+            com.bumptech.glide.Glide.with(context).load(videoDataItem.posterUrl).dontAnimate().placeholder(R.color.poster_bg).error(R.color.poster_bg).into(poster);
+            com.bumptech.glide.Glide.with(context).load(videoDataItem.logoUrl).dontAnimate().into(logo);
             // INVISIBLE is used rather than GONE, so the space for the tag is kept and rows stay
             // aligned.
             newTag.setVisibility(videoDataItem.isNew() && showNewTag ? View.VISIBLE : View.INVISIBLE);
