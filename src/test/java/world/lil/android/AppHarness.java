@@ -1,0 +1,150 @@
+package world.lil.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import world.lil.android.common.service.AccountManager;
+import world.lil.android.common.service.ApiClient;
+import world.lil.android.common.view.BaseFragment;
+import world.lil.android.data.DatabaseHolder;
+import world.lil.android.data.response.AccountInfoResponse;
+import world.lil.android.data.signing.Md5Util;
+import world.lil.android.stub.StubServer;
+
+/** Shared set-up of the screen and service tests: the stand-in server, the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected StubServer server;
+    protected App app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        server = new StubServer().start();
+        server.pointApp(app);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        Field instance = DatabaseHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        DatabaseHolder holder = (DatabaseHolder) instance.get(null);
+        if (holder != null) {
+            holder.getDaoSession().getDatabase().close();
+            instance.set(null, null);
+        }
+    }
+
+    /** The app's own ApiClient and AccountManager, as its graph injects them into a screen. */
+    protected static class Services extends BaseFragment {
+        public Services(App app) {
+            app.getComponent().inject(this);
+        }
+
+        public ApiClient api() {
+            return service;
+        }
+
+        public AccountManager accounts() {
+            return userService;
+        }
+
+        @Override
+        protected int getLayoutResId() {
+            return 0;
+        }
+    }
+
+    protected Services services() {
+        return new Services(app);
+    }
+
+    /** Signs a seeded user in the way LoginFragment does: login, then the account is stored. */
+    protected void signIn(String mobile, String password) {
+        Services s = services();
+        AccountInfoResponse response =
+                s.api().login(mobile, Md5Util.md5(password)).toBlocking().first();
+        s.accounts().saveAccount(response);
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (work on background threads posts to it). */
+    protected void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 8000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets background work and the main looper settle for a moment. */
+    protected void idle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity the app started, launched the way Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(type.getName()));
+        return launch(type, next);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + id, view != null);
+        view.performClick();
+    }
+
+    /** Every text shown under the view, for asserting what a screen shows. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
