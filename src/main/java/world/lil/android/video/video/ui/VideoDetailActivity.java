@@ -71,7 +71,7 @@ import world.lil.android.video.video.list.VideoDetailPresenter;
 
 /**
  * Detail screen for one video: player on top, then a header with host, episodes and actions, then
- * comments. The presenter supplies state through bindState, and every callback reads it through
+ * comments. The presenter supplies state through setPresenter, and every callback reads it through
  * videoState.
  */
 public class VideoDetailActivity extends SocialActivity implements ShareHost,
