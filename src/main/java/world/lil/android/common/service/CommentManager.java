@@ -149,7 +149,7 @@ public class CommentManager {
             o = Observable.just(response);
         } else {
             o = repository.replyWithMentions(account.mAccessToken, account.mValidUid,
-                    account.mProfile.uid, text, id + "", topLevelId, replyId, simpleUsers);
+                    account.mProfile.uid, topLevelId, id + "", text, replyId, simpleUsers);
         }
 
         return o;
