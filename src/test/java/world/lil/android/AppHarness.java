@@ -77,9 +77,10 @@ public abstract class AppHarness {
     /** Signs a seeded user in the way LoginFragment does: login, then the account is stored. */
     protected void signIn(String mobile, String password) {
         Services s = services();
-        AccountInfoResponse response =
-                s.api().login(mobile, Md5Util.md5(password)).toBlocking().first();
-        s.accounts().saveAccount(response);
+        AccountInfoResponse[] response = new AccountInfoResponse[1];
+        s.api().login(mobile, Md5Util.md5(password)).subscribe(r -> response[0] = r);
+        waitFor(() -> response[0] != null); // the answer comes back on the main thread
+        s.accounts().saveAccount(response[0]);
         idle();
     }
 

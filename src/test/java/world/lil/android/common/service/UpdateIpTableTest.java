@@ -1,0 +1,106 @@
+package world.lil.android.common.service;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import world.lil.android.R;
+import world.lil.android.stub.StubServer;
+
+public class UpdateIpTableTest extends ServiceTestBase {
+    private void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private int checks() {
+        return count("/checkversion");
+    }
+
+    private AppUpdater updater() {
+        return AppUpdaterFactory.create(() -> app, s::api).get();
+    }
+
+    @Test
+    public void updateCheckOnWifiOnlyAndNotAgainWithinTheSuggestedInterval() {
+        init();
+        Activity activity = activity();
+        network(ConnectivityManager.TYPE_MOBILE);
+        updater().checkForUpdate(activity);
+        idle();
+        assertEquals(0, checks());
+
+        network(ConnectivityManager.TYPE_WIFI);
+        updater().checkForUpdate(activity);
+        waitFor(() -> checks() == 1);
+        idle();
+        assertEquals("android", server.lastParams("/checkversion").get("system"));
+        assertNull(ShadowDialog.getLatestDialog());
+        updater().checkForUpdate(activity);
+        idle();
+        assertEquals(1, checks());
+    }
+
+    @Test
+    public void aNewerVersionOffersTheDownload() throws Exception {
+        server.stop();
+        server = new StubServer("/world/lil/android/common/service/update-seed.json").start();
+        server.pointApp(app);
+        init();
+        network(ConnectivityManager.TYPE_WIFI);
+        updater().checkForUpdate(activity());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.title__update_dialog)).getText().toString().contains("2.2.0"));
+        assertEquals("Faster start.", ((TextView) dialog.findViewById(R.id.content__update_dialog)).getText().toString());
+        dialog.findViewById(R.id.ok__update_dialog).performClick();
+        idle();
+        assertTrue(!dialog.isShowing());
+        SharedPreferences prefs = app.getSharedPreferences("update-prefs", Context.MODE_PRIVATE);
+        assertEquals("/app-2.2.0.apk", prefs.getString(AppUpdater.FILE_NAME_KEY, null));
+        assertTrue(prefs.getLong(AppUpdater.DOWNLOAD_TASK_ID_KEY, -1) >= 0);
+    }
+
+    @Test
+    public void ipTableRefreshAndTheNextAddressAfterThreeFailures() {
+        init();
+        Gson gson = app.getComponent().exposeGson();
+        IpTableManager ipTable = IpTableManagerFactory.create(() -> app, s::api, () -> gson).get();
+        SharedPreferences prefs = app.getSharedPreferences(IpTableManager.PREFS_NAME, Context.MODE_PRIVATE);
+        String spare = "127.0.0.1:9";
+        server.setIpTable(Arrays.asList(server.hostAndPort(), spare));
+        ipTable.checkIpTable();
+        waitFor(() -> prefs.getString(IpTableManager.IP_TABLE_KEY, "").contains(spare));
+        String ts = prefs.getString(IpTableManager.IP_TABLE_TS_KEY, null);
+        ipTable.checkIpTable();
+        waitFor(() -> ts.equals(server.lastParams("/getproxyips").get("last_ts")));
+        idle();
+        assertTrue(prefs.getString(IpTableManager.IP_TABLE_KEY, "").contains(spare));
+        assertEquals(server.baseUrl(), IpTableManager.resolveApiUrl(app, gson).toString());
+
+        server.stop();
+        network(-1);
+        failure(s.api().getUnreadCount("t", "m"));
+        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.error_network)));
+        network(ConnectivityManager.TYPE_WIFI);
+        failure(s.api().getUnreadCount("t", "m"));
+        failure(s.api().getUnreadCount("t", "m"));
+        assertEquals(0, prefs.getInt(IpTableManager.IP_INDEX_KEY, 0));
+        failure(s.api().getUnreadCount("t", "m"));
+        assertEquals(1, prefs.getInt(IpTableManager.IP_INDEX_KEY, 0));
+        assertEquals("http://" + spare + "/", IpTableManager.resolveApiUrl(app, gson).toString());
+    }
+}
