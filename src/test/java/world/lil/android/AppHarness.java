@@ -40,6 +40,7 @@ public abstract class AppHarness {
 
     @After
     public void stopServer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife turns clicks back on through a post
         server.stop();
         Field instance = DatabaseHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
