@@ -545,7 +545,8 @@ class StubApi {
     private BaseResponse commentsByIds(Map<String, String> p) {
         User viewer = optionalAuth(p);
         List<Comment> found = new ArrayList<>();
-        for (String id : need(p, "ids").split("_")) {
+        // a video without comments asks with an empty id list: it gets an empty list
+        for (String id : p.getOrDefault("ids", "").split("_")) {
             try {
                 Comment c = data.comment(Long.parseLong(id.trim()));
                 if (c != null) found.add(c);
@@ -754,6 +755,7 @@ class StubApi {
         out.type = n.type;
         out.createTime = StubData.parseTime(n.time);
         if (n.type == OFFICIAL) {
+            out.username = "Lil World";
             out.content = n.text;
             out.comment = n.text;
             return out;
@@ -1005,7 +1007,9 @@ class StubApi {
     }
 
     private BaseResponse setClientId(Map<String, String> p) {
-        auth(p).clientId = need(p, "clientid");
+        // an empty id clears it: the app sends one when the account signs out
+        if (p.get("clientid") == null) throw new Fail(1, "missing clientid");
+        auth(p).clientId = p.get("clientid");
         return new BaseResponse();
     }
 
