@@ -17,7 +17,8 @@ import world.lil.android.question.comment.QuestionCommentLoader;
 public class AtUserPresenter extends BasePresenter<AtUserPresenter.AtUserView> {
 	private final QuestionCommentLoader repository;
 	private final CommentReplyPresenter router;
-	private List<CommentItem.SimpleUser> users;
+	private List<CommentItem.SimpleUser> users = java.util.Collections.emptyList();
+	private List<CommentItem.SimpleUser> shown = users;
 	private String keyword;
 	private int page;
 
@@ -50,8 +51,8 @@ public class AtUserPresenter extends BasePresenter<AtUserPresenter.AtUserView> {
 					}
 
 					public void handleUsers(List<CommentItem.SimpleUser> users) {
-						// The full result is kept so search and onUserClicked can work on it.
-						AtUserPresenter.this.users = users;
+						// The full result is kept so search can work on it.
+						AtUserPresenter.this.users = shown = users;
 						getView().showUsers(AtUserPresenter.this.users);
 					}
 				}));
@@ -62,8 +63,8 @@ public class AtUserPresenter extends BasePresenter<AtUserPresenter.AtUserView> {
 	}
 
 	/**
-	 * Filters the cached users instead of asking the server; before loadUsers has delivered, users
-	 * is null.
+	 * Filters the cached users instead of asking the server; before loadUsers has delivered (the
+	 * text box reports its first, empty state at once), there are none.
 	 */
 	public void search(final String keyword) {
 		addSubscription(Observable.from(users)
@@ -86,9 +87,8 @@ public class AtUserPresenter extends BasePresenter<AtUserPresenter.AtUserView> {
 					}
 
 					public void handleUsers(List<CommentItem.SimpleUser> users) {
-						// The filtered result is shown but not stored, so onUserClicked still
-						// indexes the full list.
-						getView().showUsers(users);
+						// The filtered result is what onUserClicked indexes.
+						getView().showUsers(shown = users);
 					}
 				}));
 	}
@@ -103,8 +103,7 @@ public class AtUserPresenter extends BasePresenter<AtUserPresenter.AtUserView> {
 	}
 
 	public void onUserClicked(int position) {
-		// Position is taken from the unfiltered list.
-		router.addMention(users.get(position));
+		router.addMention(shown.get(position));
 	}
 
 	public interface AtUserView extends BasePresenter.View2 {

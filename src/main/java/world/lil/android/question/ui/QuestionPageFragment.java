@@ -223,6 +223,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
             // list, which shows the empty text.
             adapter.setFooter(1);
         } else {
+            adapter.setItems(new java.util.ArrayList<CommentItem>());
             adapter.setFooter(0);
         }
         adapter.notifyDataSetChanged();

@@ -1,0 +1,81 @@
+package world.lil.android.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import java.lang.reflect.Field;
+import world.lil.android.AppHarness;
+import world.lil.android.data.response.AccountInfoResponse;
+import world.lil.android.data.signing.Md5Util;
+import world.lil.android.stub.StubServer;
+
+/** Helpers of the question screen tests. */
+abstract class QuestionTestBase extends AppHarness {
+    /** Restarts the stand-in server on the paging seed (17 past questions, 22 replies to answer 5005). */
+    void usePagingSeed() throws Exception {
+        server.stop();
+        server = new StubServer("/world/lil/android/question/paging.json").start();
+        server.pointApp(app);
+    }
+
+    /**
+     * Signs a seeded user in as AppHarness.signIn does, without blocking the main thread (the
+     * app's ApiClient hands its results to the main thread, so a blocking wait there never ends).
+     */
+    void logIn(String mobile, String password) {
+        Services s = services();
+        AccountInfoResponse[] got = new AccountInfoResponse[1];
+        s.api().login(mobile, Md5Util.md5(password)).subscribe(r -> got[0] = r);
+        waitFor(() -> got[0] != null);
+        s.accounts().saveAccount(got[0]);
+        idle();
+    }
+
+    /** The intent of the next activity the app started, which must be of that type. */
+    Intent started(Class<?> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** How often the server received the path. */
+    int calls(String path) {
+        int n = 0;
+        for (String p : server.requests()) if (p.equals(path)) n++;
+        return n;
+    }
+
+    /** Pulls to refresh: runs the listener the screen gave its SwipeRefreshLayout. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** Picks the user of that name in the mention picker's list. */
+    void pick(RecyclerView users, String name) {
+        for (int i = 0; i < users.getAdapter().getItemCount(); i++) {
+            View user = row(users, i);
+            if (texts(user).contains(name)) {
+                user.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no user " + name);
+    }
+
+    /** The row view of an adapter position, laid out first. */
+    View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View v = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(v != null);
+        return v;
+    }
+}
