@@ -137,7 +137,7 @@ public class AccountManager {
     }
 
     Observable requestLoginWithPlatform(ThirdPartyUser user) {
-        return apiClient.loginFromThird(user).map(response -> {
+        return ((Observable<AccountInfoResponse>) bindThirdParty(user)).map(response -> {
             saveAccount(response);
             return response.statusCode == 0 ? PersonalAccount.getInstance(context) : null;
         });

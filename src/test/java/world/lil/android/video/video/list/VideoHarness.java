@@ -1,0 +1,36 @@
+package world.lil.android.video.video.list;
+
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import rx.Observable;
+import world.lil.android.AppHarness;
+import world.lil.android.stub.StubServer;
+
+/** The video list tests: the stand-in server on paged.json, answers awaited on the main looper. */
+public abstract class VideoHarness extends AppHarness {
+    /**
+     * 22 videos of host 101 (Clip 01..22, a day apart, Clip 22 newest), one older of host 102
+     * (Walk 00); user 13800000001 follows 101 and has collected Clip 01 and Clip 02.
+     */
+    @Before
+    public void pagedSeed() throws Exception {
+        server.stop();
+        server = new StubServer("/world/lil/android/video/video/list/paged.json").start();
+        server.pointApp(app);
+    }
+
+    /** The first item of an app stream that answers on the main thread. */
+    protected <T> T await(Observable<T> source) {
+        AtomicReference<Object> box = new AtomicReference<>();
+        source.first().subscribe(box::set, box::set);
+        waitFor(() -> box.get() != null);
+        if (box.get() instanceof Throwable) throw new AssertionError((Throwable) box.get());
+        @SuppressWarnings("unchecked") T value = (T) box.get();
+        return value;
+    }
+
+    /** The list shows titles letter-spaced. */
+    static String spaced(String s) {
+        return String.join(" ", s.split(""));
+    }
+}
