@@ -30,7 +30,7 @@ import world.lil.android.user.account.view.ChooseAccountTypeActivity;
 import world.lil.android.user.account.view.PersonalAccountFragment;
 import world.lil.android.user.account.view.PreferenceFragment;
 import world.lil.android.user.account.view.UserDataActivity;
-import world.lil.android.user.account.view.UserProfileFragment;
+import world.lil.android.user.account.view.UserProfileActivity;
 import world.lil.android.notification.ui.UserNotificationFragment;
 import world.lil.android.video.host.ui.HostDetailActivity;
 import world.lil.android.video.video.ui.VideoDetailActivity;
@@ -146,6 +146,8 @@ public class CoreRulesTest extends AppHarness {
         assertOpens(AccountInfoActivity.class, next());
         navigator.openUserPage();
         assertOpens(UserDataActivity.class, next());
+        navigator.openProfile();
+        assertOpens(UserProfileActivity.class, next());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -158,9 +160,6 @@ public class CoreRulesTest extends AppHarness {
         navigator.openSettings();
         idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof PreferenceFragment);
-        navigator.openProfile();
-        idle();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof UserProfileFragment);
         navigator.logout();
         idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof PersonalAccountFragment);
@@ -175,7 +174,7 @@ public class CoreRulesTest extends AppHarness {
             assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof UserNotificationFragment);
             assertTrue(texts(overlay).contains(main.getString(titles[n])));
         }
-        assertEquals(7, main.getFragmentManager().getBackStackEntryCount());
+        assertEquals(6, main.getFragmentManager().getBackStackEntryCount());
         main.onBackPressed();
         idle();
         assertTrue(texts(overlay).contains(main.getString(titles[2])));

@@ -14,7 +14,7 @@ import world.lil.android.user.account.view.ChooseAccountTypeActivity;
 import world.lil.android.user.account.view.PersonalAccountFragment;
 import world.lil.android.user.account.view.PreferenceFragment;
 import world.lil.android.user.account.view.UserDataActivity;
-import world.lil.android.user.account.view.UserProfileFragment;
+import world.lil.android.user.account.view.UserProfileActivity;
 import world.lil.android.video.host.ui.HostDetailActivity;
 import world.lil.android.video.video.ui.VideoDetailActivity;
 
@@ -97,7 +97,7 @@ public class Navigator {
     }
 
     public void openProfile() {
-        showFragment(UserProfileFragment.newInstance());
+        UserProfileActivity.start(activity);
     }
 
     public void openSettings() {

@@ -22,15 +22,18 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import world.lil.android.R;
 import world.lil.android.main.MainActivity;
+import world.lil.android.user.account.view.UserProfileActivity;
 
 /** The profile and the personal account page from the "me" tab: avatar, WeChat/Weibo bindings, logout. */
 public class ProfileTest extends AccountHarness {
 
-    private MainActivity profile() {
+    private MainActivity home;
+
+    private UserProfileActivity profile() {
         login("13800000001", "secret1");
-        MainActivity main = meTab();
-        tap(main, R.id.profile__personal);
-        return main;
+        home = meTab();
+        tap(home, R.id.profile__personal);
+        return follow(UserProfileActivity.class);
     }
 
     private String avatarUrl() {
@@ -39,7 +42,7 @@ public class ProfileTest extends AccountHarness {
 
     @Test
     public void changesAvatarFromGallery() {
-        MainActivity main = profile();
+        UserProfileActivity main = profile();
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
@@ -66,7 +69,7 @@ public class ProfileTest extends AccountHarness {
 
     @Test
     public void bindsWeiboAndLogsOut() {
-        MainActivity main = profile();
+        UserProfileActivity main = profile();
         tap(main, R.id.bind_weibo_account);
         assertFalse(shown(main).contains("WbLin"));
 
@@ -80,12 +83,12 @@ public class ProfileTest extends AccountHarness {
         tap(main, R.id.logout);
         assertFalse(services().accounts().isLoggedIn());
         assertTrue(main.isFinishing());
-        assertTrue(shown(main).contains("Log in"));
+        waitFor(() -> shown(home).contains("Log in"));
     }
 
     @Test
     public void personalAccountPageBindsWeChat() {
-        MainActivity main = profile();
+        UserProfileActivity main = profile();
         tap(main, R.id.personal_account);
         assertTrue(shown(main).contains("Version 1.0.6"));
         UMServiceFactory.setPlatformUser(SHARE_MEDIA.WEIXIN, platformUser("wx1", "WxLin"));
