@@ -13,16 +13,8 @@ public class TagContainerLayout extends ViewGroup {
     private TagView.OnTagClickListener listener;
     private final int spacing;
 
-    public TagContainerLayout(Context context) {
-        this(context, null);
-    }
-
     public TagContainerLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagContainerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         spacing = (int) (8 * context.getResources().getDisplayMetrics().density);
     }
 

@@ -22,10 +22,6 @@ public class ScrollableLayout extends FrameLayout {
     private float lastY;
     private boolean dragging;
 
-    public ScrollableLayout(Context context) {
-        this(context, null);
-    }
-
     public ScrollableLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -56,10 +56,6 @@ public class UMSocialService {
         return targetUrl;
     }
 
-    public String getShareImage() {
-        return shareImage;
-    }
-
     /** Authorizes with the platform: completes with the user's uid and token, or is cancelled. */
     public void doOauthVerify(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
         listener.onStart(platform);

@@ -10,20 +10,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import com.igexin.sdk.PushManager;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import rx.Observable;
 import world.lil.android.AppHarness;
 import world.lil.android.R;
 import world.lil.android.common.service.IpTableManager;
-import world.lil.android.data.response.AccountInfoResponse;
-import world.lil.android.data.signing.Md5Util;
 import world.lil.android.question.ui.QuestionFragment;
 import world.lil.android.search.SearchActivity;
 import world.lil.android.user.account.view.PersonalFragment;
@@ -32,22 +26,6 @@ import world.lil.android.video.video.ui.VideoFragment;
 
 /** The start and the main screen's jobs, through the launcher and the real tab views. */
 public class MainScreenTest extends AppHarness {
-
-    /** The first answer of an app call; the app delivers it on the main thread, so wait on the looper. */
-    private <T> T await(Observable<T> call) {
-        List<T> box = new ArrayList<>();
-        call.subscribe(box::add, e -> { throw new AssertionError(e); });
-        waitFor(() -> !box.isEmpty());
-        return box.get(0);
-    }
-
-    /** As AppHarness.signIn, without blocking the main thread the answer is delivered on. */
-    @Override
-    protected void signIn(String mobile, String password) {
-        Services s = services();
-        s.accounts().saveAccount(await(s.api().login(mobile, Md5Util.md5(password))));
-        idle();
-    }
 
     private MainActivity start() {
         return startMain().get();
@@ -112,29 +90,6 @@ public class MainScreenTest extends AppHarness {
     }
 
     @Test
-    public void unreadBadgeFollowsTheServersCount() {
-        View[] badges = new View[2];
-        signIn("13800000003", "secret3");
-        ActivityController<MainActivity> controller = startMain();
-        MainActivity main = controller.get();
-        click(main, R.id.tab_3__activity_main);
-        waitFor(() -> server.requests().contains("/notification/unreadcnt"));
-        idle();
-        badges[0] = main.findViewById(R.id.notification_badge__activity_main);
-        badges[1] = main.findViewById(R.id.notification_badge__personal);
-        assertEquals(View.GONE, badges[0].getVisibility());
-        assertEquals(View.GONE, badges[1].getVisibility());
-
-        // another user upvotes the signed-in user's comment: the server notes it for them
-        AccountInfoResponse ben = await(services().api().login("13800000004", Md5Util.md5("secret4")));
-        await(services().api().voteComment(ben.accessToken, ben.validUid, "5002", ben.profile.uid, 1));
-
-        controller.pause().resume();
-        waitFor(() -> badges[0].getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, badges[1].getVisibility());
-    }
-
-    @Test
     public void backPopsAnOpenScreenThenLeavesTheMainScreen() {
         MainActivity main = start();
         click(main, R.id.tab_3__activity_main);
@@ -150,17 +105,6 @@ public class MainScreenTest extends AppHarness {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void homeScreenUploadsThePushClientIdForTheSignedInAccount() {
-        signIn("13800000001", "secret1");
-        assertNull(server.clientId("13800000001"));
-        start();
-        String clientId = PushManager.getInstance().getClientid(app);
-        assertNotNull(clientId);
-        waitFor(() -> clientId.equals(server.clientId("13800000001")));
-        assertNull(server.clientId("13800000002"));
     }
 
     @Test

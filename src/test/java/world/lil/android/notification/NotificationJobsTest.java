@@ -57,8 +57,7 @@ public class NotificationJobsTest extends AppHarness {
     }
 
     private void signInAs(String mobile) {
-        services().accounts().saveAccount(as(mobile));
-        idle();
+        signIn(mobile, "secret" + mobile.charAt(10));
     }
 
     private void reply(String text, String toComment, String video) {
@@ -198,11 +197,14 @@ public class NotificationJobsTest extends AppHarness {
         waitFor(() -> calls("/notification/unreadcnt") > 0);
         idle();
         View badge = main.findViewById(R.id.notification_badge__personal);
+        View tabBadge = main.findViewById(R.id.notification_badge__activity_main);
         assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(View.GONE, tabBadge.getVisibility());
 
         reply("Nice one", "5002", "1001");
         controller.pause().resume();
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        waitFor(() -> tabBadge.getVisibility() == View.VISIBLE);
 
         NotificationActivity screen = openFromMeTab(main);
         click(screen, R.id.reply__fragment_notification);

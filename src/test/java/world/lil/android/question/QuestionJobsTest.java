@@ -51,7 +51,7 @@ public class QuestionJobsTest extends QuestionTestBase {
 
         click(main, R.id.reply_to_question__fragment_question);
         started(ChooseAccountTypeActivity.class);
-        logIn("13800000004", "secret4");
+        signIn("13800000004", "secret4");
         click(main, R.id.reply_to_question__fragment_question);
         Intent input = started(QuestionInputActivity.class);
         assertEquals(1, input.getIntExtra("question-id", -1));
@@ -60,7 +60,7 @@ public class QuestionJobsTest extends QuestionTestBase {
     @Test
     public void questionPageVotesLikesReportsDeletesAndOpensReplies() throws Exception {
         usePagingSeed();
-        logIn("13800000004", "secret4");
+        signIn("13800000004", "secret4");
         SingleQuestionActivity page = launch(SingleQuestionActivity.class,
                 new Intent(app, SingleQuestionActivity.class).putExtra("question-id", 1));
         RecyclerView list = page.findViewById(R.id.comments__fragment_question_page);
@@ -130,7 +130,7 @@ public class QuestionJobsTest extends QuestionTestBase {
     @Test
     public void replyListPagesRepliesAndDeletes() throws Exception {
         usePagingSeed();
-        logIn("13800000003", "secret3");
+        signIn("13800000003", "secret3");
         Intent open = new Intent(app, QuestionReplyListActivity.class)
                 .putExtra("comment-id", "5005").putExtra("question-id", 1);
         ActivityController<QuestionReplyListActivity> controller = Robolectric.buildActivity(QuestionReplyListActivity.class, open).setup();
@@ -170,7 +170,7 @@ public class QuestionJobsTest extends QuestionTestBase {
 
     @Test
     public void answerAndReplyWithMentions() {
-        logIn("13800000004", "secret4");
+        signIn("13800000004", "secret4");
         QuestionInputActivity answer = launch(QuestionInputActivity.class, new Intent(app, QuestionInputActivity.class)
                 .putExtra("question-id", 1).putExtra("input-type", QuestionInputActivity.TYPE_COMMENT));
         ((EditText) answer.findViewById(R.id.content__question_comment)).setText("I ride it daily.");

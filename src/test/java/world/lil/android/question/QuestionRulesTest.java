@@ -65,7 +65,7 @@ public class QuestionRulesTest extends QuestionTestBase {
     @Test
     public void aVoterSeesTheResultWithTheirChoiceMarked() {
         // (signed in before the first load: the app keeps each question it has loaded)
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         RecyclerView voted = page(1);
         View result = row(voted, 0);
         assertEquals(View.GONE, shown(result, R.id.vote_area__fragment_question_page));
@@ -109,7 +109,7 @@ public class QuestionRulesTest extends QuestionTestBase {
 
         row.findViewById(R.id.answer__item_question_history).performClick();
         started(ChooseAccountTypeActivity.class);
-        logIn("13800000004", "secret4");
+        signIn("13800000004", "secret4");
         row.findViewById(R.id.answer__item_question_history).performClick();
         assertEquals(3, started(QuestionInputActivity.class).getIntExtra("question-id", -1));
     }
@@ -134,7 +134,7 @@ public class QuestionRulesTest extends QuestionTestBase {
 
     @Test
     public void inputSkipsEmptyTextKeepsTheCursorOutOfMentionsAndBackClosesThePicker() {
-        logIn("13800000004", "secret4");
+        signIn("13800000004", "secret4");
         QuestionInputActivity answer = launch(QuestionInputActivity.class, new Intent(app, QuestionInputActivity.class)
                 .putExtra("question-id", 1).putExtra("input-type", QuestionInputActivity.TYPE_COMMENT));
         click(answer, R.id.publish__fragment_question_comment);

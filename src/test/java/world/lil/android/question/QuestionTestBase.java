@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import java.lang.reflect.Field;
 import world.lil.android.AppHarness;
-import world.lil.android.data.response.AccountInfoResponse;
-import world.lil.android.data.signing.Md5Util;
 import world.lil.android.stub.StubServer;
 
 /** Helpers of the question screen tests. */
@@ -21,19 +19,6 @@ abstract class QuestionTestBase extends AppHarness {
         server.stop();
         server = new StubServer("/world/lil/android/question/paging.json").start();
         server.pointApp(app);
-    }
-
-    /**
-     * Signs a seeded user in as AppHarness.signIn does, without blocking the main thread (the
-     * app's ApiClient hands its results to the main thread, so a blocking wait there never ends).
-     */
-    void logIn(String mobile, String password) {
-        Services s = services();
-        AccountInfoResponse[] got = new AccountInfoResponse[1];
-        s.api().login(mobile, Md5Util.md5(password)).subscribe(r -> got[0] = r);
-        waitFor(() -> got[0] != null);
-        s.accounts().saveAccount(got[0]);
-        idle();
     }
 
     /** The intent of the next activity the app started, which must be of that type. */

@@ -43,7 +43,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
 
     /**
      * Held only by the two-argument constructor. Built with the one-argument constructor it stays
-     * null, and attachEntity, getSelectDeep and loadCurrentDeep then fail.
+     * null, and attachEntity, getSelectSql and loadCurrent then fail.
      */
     private DaoSession daoSession;
 
@@ -247,7 +247,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
     private String selectDeep;
 
     /** Select clause that also joins the row referenced by REPLY_ID. */
-    protected String getSelectDeep() {
+    protected String getSelectSql() {
         // The query reads this row's columns as T and then the columns of the row that REPLY_ID
         // points to as T0. It is a LEFT JOIN, so a comment with no parent still comes back, with
         // all-null T0 columns.
@@ -266,7 +266,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
     }
     
     /** Reads the current row and the joined parent columns that follow it. */
-    protected CommentDaoItem loadCurrentDeep(Cursor cursor, boolean lock) {
+    protected CommentDaoItem loadCurrent(Cursor cursor, boolean lock) {
         CommentDaoItem entity = (CommentDaoItem) loadCurrent(cursor, 0, lock);
         // The joined parent's columns start after all of this table's columns; with the 15 columns
         // here, the parent starts at cursor index 15.
@@ -286,7 +286,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
         if (id == null) {
             return null;
         }
-        StringBuilder builder = new StringBuilder(getSelectDeep());
+        StringBuilder builder = new StringBuilder(getSelectSql());
         builder.append("WHERE ");
         de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
@@ -301,7 +301,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
             }
             // Locked here because a single load can run alongside other readers of the identity
             // scope.
-            return loadCurrentDeep(cursor, true);
+            return loadCurrent(cursor, true);
         } finally {
             cursor.close();
         }
@@ -320,7 +320,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
             boolean hasNext;
             do {
                 try {
-                    list.add(loadCurrentDeep(cursor, false));
+                    list.add(loadCurrent(cursor, false));
                     hasNext = cursor.moveToNext();
                 } catch (Throwable exc) {
                     // The error is thrown again after unlocking, so the caller still sees the
@@ -348,7 +348,7 @@ public class CommentDaoItemDao extends de.greenrobot.dao.AbstractDao<CommentDaoI
 
     /** A raw-style query where you can pass any WHERE clause and arguments. */
     public List<CommentDaoItem> queryDeep(String where, String... selectionArg) {
-        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectSql() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

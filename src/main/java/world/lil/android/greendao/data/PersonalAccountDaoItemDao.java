@@ -59,8 +59,6 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
         db.execSQL(sql);
     }
 
-    // Untyped overrides of the base DAO; each delegates to its typed counterpart below.
-
     protected void bindValues(SQLiteStatement stmt, PersonalAccountItem entity) {
         // Null fields are skipped below rather than bound, so clearing first makes them NULL
         // instead of keeping a value left from the previous entity.
@@ -139,14 +137,14 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
         return true;
     }
     
-    protected String getSelectDeep() {
+    protected String getSelectSql() {
         // Built once per DAO instance and reused. The field is not guarded, so concurrent first
         // calls may each build the string.
         if (selectSql == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
             de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            // The profile columns come right after this entity's columns. loadCurrentDeep relies on
+            // The profile columns come right after this entity's columns. loadCurrent relies on
             // that order to find them by offset.
             de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T0", daoSession.getUserProfileDao().getAllColumns());
             builder.append(" FROM PERSONAL_ACCOUNT_DAO_ITEM T");
@@ -160,7 +158,7 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
         return selectSql;
     }
     
-    protected PersonalAccountItem loadCurrentDeep(Cursor cursor, boolean lock) {
+    protected PersonalAccountItem loadCurrent(Cursor cursor, boolean lock) {
         PersonalAccountItem entity = (PersonalAccountItem) loadCurrent(cursor, 0, lock);
         
         // The profile columns start at this entity's column count. With four columns here, the
@@ -178,7 +176,7 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
         assertSinglePk();
         // A null key returns null without running a query.
         if (key != null) {
-            StringBuilder builder = new StringBuilder(getSelectDeep());
+            StringBuilder builder = new StringBuilder(getSelectSql());
             builder.append("WHERE ");
             de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
             String sql = builder.toString();
@@ -195,7 +193,7 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
                 } else if (!cursor.isLast()) {
                     throw new IllegalStateException("Expected unique result, but count was " + cursor.getCount());
                 } else {
-                    rtvt = loadCurrentDeep(cursor, true);
+                    rtvt = loadCurrent(cursor, true);
                 }
             } finally {
                 cursor.close();
@@ -222,7 +220,7 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
             }
             try {
                 do {
-                    list.add(loadCurrentDeep(cursor, false));
+                    list.add(loadCurrent(cursor, false));
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
@@ -247,7 +245,7 @@ public class PersonalAccountDaoItemDao extends de.greenrobot.dao.AbstractDao<Per
     public List<PersonalAccountItem> queryDeep(String where, String... selectionArgs) {
         // The where text is appended after the trailing space of the select, so it must begin with
         // its own keyword, such as "WHERE". The cursor is closed once all rows are read.
-        return loadDeepAllAndCloseCursor(db.rawQuery(getSelectDeep() + where, selectionArgs));
+        return loadDeepAllAndCloseCursor(db.rawQuery(getSelectSql() + where, selectionArgs));
     }    
 
 }

@@ -49,8 +49,6 @@ public class SearchHistoryDaoItemDao extends de.greenrobot.dao.AbstractDao<ItemS
         db.execSQL(sql);
     }
 
-    // Untyped overrides of the base DAO; each delegates to its typed counterpart below.
-
     protected void bindValues(SQLiteStatement stmt, ItemSummary entity) {
         // Cleared so that skipped null fields end up NULL rather than holding an earlier
         // statement's value.
@@ -61,7 +59,7 @@ public class SearchHistoryDaoItemDao extends de.greenrobot.dao.AbstractDao<ItemS
             stmt.bindLong(1, id);
         }
  
-        // The Q column is read from getQuery and TIME from getRelatedId. readFields writes back
+        // The Q column is read from getQuery and TIME from getRelatedId. readEntity writes back
         // through setName and setRelatedId.
         String query = entity.getQuery();
         if (query != null) {

@@ -66,8 +66,6 @@ public class UserProfileDaoItemDao extends de.greenrobot.dao.AbstractDao<ItemDet
         db.execSQL(sql);
     }
 
-    // Untyped overrides of the base DAO; each delegates to its typed counterpart below.
-
     protected void bindValues(SQLiteStatement stmt, ItemDetails entity) {
         // Clearing first makes every field left unbound by a null value NULL in the row.
         stmt.clearBindings();

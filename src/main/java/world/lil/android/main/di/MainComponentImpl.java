@@ -298,7 +298,7 @@ public final class MainComponentImpl implements MainComponent {
         // from the ApiClient provider above and is passed to most presenters and fragment
         // injectors below.
         this.dataServiceProvider = DoubleCheck.provider(DataServiceProvider.of(provideContextProvider, accountServiceProvider));
-        // Some providers, like this one, are wrapped in a.a.d_2.a, and others are passed bare from
+        // Some providers, like this one, are wrapped in DoubleCheck.provider, and others are passed bare from
         // their factory. Adding or removing that wrapper changes how the provider is created, so
         // keep the wrapping as it is.
         this.followingManagerProvider = DoubleCheck.provider(FollowingManagerFactory.create(accountServiceProvider, dataServiceProvider, provideContextProvider));

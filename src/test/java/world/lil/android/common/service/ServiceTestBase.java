@@ -10,8 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 import world.lil.android.AppHarness;
-import world.lil.android.data.response.AccountInfoResponse;
-import world.lil.android.data.signing.Md5Util;
 
 /** The services as the app's graph builds them, and a way to wait for an observable's answer. */
 public abstract class ServiceTestBase extends AppHarness {
@@ -48,16 +46,6 @@ public abstract class ServiceTestBase extends AppHarness {
         }, () -> done.set(true));
         waitFor(done::get);
         return errors;
-    }
-
-    /**
-     * Signs a seeded user in as LoginFragment does. AppHarness.signIn blocks the main thread on a
-     * call that answers on the main thread, so it never returns; this waits with the looper running.
-     */
-    @Override
-    protected void signIn(String mobile, String password) {
-        AccountInfoResponse response = await(s.api().login(mobile, Md5Util.md5(password)));
-        s.accounts().saveAccount(response);
     }
 
     protected Activity activity() {

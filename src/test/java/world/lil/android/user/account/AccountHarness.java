@@ -34,11 +34,6 @@ public abstract class AccountHarness extends AppHarness {
         UMServiceFactory.setPlatformUser(SHARE_MEDIA.WEIXIN, null);
         UMServiceFactory.setPlatformUser(SHARE_MEDIA.SINA, null);
         if (computation != null) swapComputation(computation);
-        // ButterKnife's click debouncer is static: a test ending between a click and the next
-        // frame would leave every later click ignored.
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Signs in the way LoginFragment does; fails when the server refuses the password. */

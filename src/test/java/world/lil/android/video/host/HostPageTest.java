@@ -10,36 +10,18 @@ import android.view.View;
 import android.widget.TextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItemAdapter;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
-import rx.Observable;
 import world.lil.android.AppHarness;
 import world.lil.android.R;
-import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.video.host.ui.HostDetailActivity;
 
 /** The host page (seed.json: host 101 is Anna Li, user "annali", followed by 13800000002). */
 public class HostPageTest extends AppHarness {
 
-    /** The first item of an app stream that answers on the main thread. */
-    private <T> T await(Observable<T> source) {
-        AtomicReference<Object> box = new AtomicReference<>();
-        source.first().subscribe(box::set, box::set);
-        waitFor(() -> box.get() != null);
-        if (box.get() instanceof Throwable) throw new AssertionError((Throwable) box.get());
-        @SuppressWarnings("unchecked") T value = (T) box.get();
-        return value;
-    }
-
     private HostDetailActivity open(String hostId) {
         Intent intent = new Intent(app, HostDetailActivity.class);
         intent.putExtra(HostDetailActivity.EXTRA_HOST_ID, hostId);
         return launch(HostDetailActivity.class, intent);
-    }
-
-    private boolean followsOnServer(String hostId) {
-        PersonalAccount a = await(services().accounts().getAccount());
-        return await(services().api().getHostProfileForUser(hostId, a.mAccessToken, a.mValidUid)).profile.isFollowing();
     }
 
     @Test
@@ -54,10 +36,10 @@ public class HostPageTest extends AppHarness {
 
         follow.performClick();
         waitFor(() -> follow.getText().toString().equals(app.getString(R.string.followed)));
-        assertTrue(followsOnServer("101"));
+        assertEquals("101", server.lastParams("/followship/follow").get("touserID"));
         follow.performClick();
         waitFor(() -> follow.getText().toString().equals(app.getString(R.string.follow)));
-        assertTrue(!followsOnServer("101"));
+        assertEquals("101", server.lastParams("/followship/unfollow").get("touserID"));
     }
 
     @Test

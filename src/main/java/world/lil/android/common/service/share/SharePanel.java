@@ -40,7 +40,6 @@ import world.lil.android.data.signing.RequestSigner;
 @Singleton
 public class SharePanel {
     private final ReportClient reportClient;
-    private final Gson gson;
     private final ApiClient apiClient;
     private final UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
     private PopupWindow popupWindow;
@@ -49,7 +48,6 @@ public class SharePanel {
     @Inject
     public SharePanel(ReportClient reportClient, Gson gson, ApiClient apiClient) {
         this.reportClient = reportClient;
-        this.gson = gson;
         this.apiClient = apiClient;
     }
 

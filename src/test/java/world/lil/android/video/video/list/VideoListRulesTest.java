@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItemAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import world.lil.android.R;
@@ -22,12 +20,7 @@ public class VideoListRulesTest extends VideoHarness {
 
     private View page(int position) {
         if (main == null) main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        ViewPager pager = main.findViewById(R.id.view_pager__activity_main);
-        return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(position).getView();
-    }
-
-    private long calls(String path) {
-        return server.requests().stream().filter(path::equals).count();
+        return page(main, position);
     }
 
     @Test

@@ -9,11 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItemAdapter;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -24,15 +22,6 @@ import world.lil.android.video.video.ui.VideoDetailActivity;
 
 /** The video tab of the main screen: all videos, followed videos, opening a video. */
 public class VideoTabTest extends VideoHarness {
-
-    private static View page(MainActivity main, int position) {
-        ViewPager pager = main.findViewById(R.id.view_pager__activity_main);
-        return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(position).getView();
-    }
-
-    private long calls(String path) {
-        return server.requests().stream().filter(path::equals).count();
-    }
 
     /** A finger pulling the list down from its top. */
     private void pull(View layout) {

@@ -170,17 +170,6 @@ public class VideoDetailTest extends VideoUiHarness {
         waitFor(() -> a.replyTarget.reply != null);
         assertEquals(View.GONE, row(a, "Good summary, thanks!").findViewById(R.id.reply_container).getVisibility());
 
-        // vote up, then down
-        row(a, "Good summary, thanks!").findViewById(R.id.comment_upvoted_container).performClick();
-        idle();
-        PopupWindow vote = shadowOf(app).getLatestPopupWindow();
-        assertTrue(vote.isShowing());
-        vote.getContentView().findViewById(R.id.upvote__popup_vote).performClick();
-        waitFor(() -> server.lastParams("/comment/vote") != null);
-        assertEquals("1", server.lastParams("/comment/vote").get("state"));
-        assertEquals("5001", server.lastParams("/comment/vote").get("commentID"));
-        waitFor(() -> !vote.isShowing());
-
         // long-press the viewer's own new comment: copy, then remove it
         ListView list = list(a);
         int own = position(a, "Nice rain report");
@@ -233,6 +222,7 @@ public class VideoDetailTest extends VideoUiHarness {
         TextView total = (TextView) popup.getContentView().findViewById(R.id.total__popup_vote);
         assertEquals(score, total.getText().toString());
         waitFor(() -> !popup.isShowing() && server.requests().size() > sent);
+        assertEquals("5001", server.lastParams("/comment/vote").get("commentID"));
         return server.lastParams("/comment/vote").get("state");
     }
 

@@ -32,18 +32,8 @@ public class IjkVideoView extends FrameLayout {
     private IMediaPlayer.OnInfoListener mOnInfoListener;
     private IMediaPlayer.OnPreparedListener mOnPreparedListener;
 
-    public IjkVideoView(Context context) {
-        super(context);
-        init();
-    }
-
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
