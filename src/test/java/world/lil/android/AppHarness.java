@@ -1,22 +1,31 @@
 package world.lil.android;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import rx.Observable;
 import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.view.BaseFragment;
@@ -113,6 +122,43 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first item the observable emits (null if it completes empty), running the looper meanwhile. */
+    protected <T> T await(Observable<T> observable) {
+        List<T> items = new ArrayList<>();
+        List<Throwable> errors = run(observable, items);
+        assertTrue("failed: " + errors, errors.isEmpty());
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    /** Subscribes and runs the looper until the first item, the error or the end; the errors it ended with. */
+    protected <T> List<Throwable> run(Observable<T> observable, List<T> items) {
+        List<Throwable> errors = new ArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        observable.subscribe(item -> {
+            items.add(item);
+            done.set(true);
+        }, e -> {
+            errors.add(e);
+            done.set(true);
+        }, () -> done.set(true));
+        waitFor(done::get);
+        return errors;
+    }
+
+    /** How many requests the stand-in server received on the path. */
+    protected int calls(String path) {
+        int n = 0;
+        for (String p : server.requests()) if (p.equals(path)) n++;
+        return n;
+    }
+
+    /** The device's active network: a ConnectivityManager type, or none when negative. */
+    protected void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -128,10 +174,28 @@ public abstract class AppHarness {
         return launch(type, next);
     }
 
+    /** The next activity the app started. */
+    protected Intent next() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next;
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("no view " + id, view != null);
         view.performClick();
+    }
+
+    /** Clicks and lets the app settle (ButterKnife ignores a click until the previous one's post has run). */
+    protected void tap(Activity activity, int id) {
+        click(activity, id);
+        idle();
+    }
+
+    /** Every text the activity's window shows. */
+    protected static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Every text shown under the view, for asserting what a screen shows. */

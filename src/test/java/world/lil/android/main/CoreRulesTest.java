@@ -81,12 +81,6 @@ public class CoreRulesTest extends AppHarness {
         assertEquals("no calls after detach", 3, screen.own.calls.size());
     }
 
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        return intent;
-    }
-
     private void assertOpens(Class<? extends Activity> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
     }

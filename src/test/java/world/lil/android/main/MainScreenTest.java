@@ -44,7 +44,7 @@ public class MainScreenTest extends AppHarness {
     }
 
     /** The one tab fragment shown in the tab container. */
-    private static Fragment shown(Activity main) {
+    private static Fragment shownFragment(Activity main) {
         Fragment shown = null;
         for (Fragment f : main.getFragmentManager().getFragments()) {
             if (f.getId() == R.id.container__activity_main && !f.isHidden()) {
@@ -60,31 +60,31 @@ public class MainScreenTest extends AppHarness {
         MainActivity main = start();
         // (the video list spaces out its titles)
         waitFor(() -> texts(main.getWindow().getDecorView()).replace(" ", "").contains("MorningBrief"));
-        assertTrue(shown(main) instanceof VideoFragment);
+        assertTrue(shownFragment(main) instanceof VideoFragment);
         assertTrue(main.findViewById(R.id.tab_1__activity_main).isSelected());
     }
 
     @Test
     public void tabsSwitchAndEachShowsItsFragment() {
         MainActivity main = start();
-        Fragment videos = shown(main);
+        Fragment videos = shownFragment(main);
         View tabs = main.findViewById(R.id.container__activity_main);
 
         click(main, R.id.tab_2__activity_main);
         waitFor(() -> texts(tabs).contains("Your favourite street food?"));
-        assertTrue(shown(main) instanceof QuestionFragment);
+        assertTrue(shownFragment(main) instanceof QuestionFragment);
         assertTrue(main.findViewById(R.id.tab_2__activity_main).isSelected());
         assertFalse(main.findViewById(R.id.tab_1__activity_main).isSelected());
 
         click(main, R.id.tab_3__activity_main);
         idle();
-        assertTrue(shown(main) instanceof PersonalFragment);
+        assertTrue(shownFragment(main) instanceof PersonalFragment);
         assertTrue(texts(tabs).contains(main.getString(R.string.login__personal)));
         assertFalse(texts(tabs).contains("Your favourite street food?"));
 
         click(main, R.id.tab_1__activity_main);
         idle();
-        assertSame("the videos tab comes back, not a new one", videos, shown(main));
+        assertSame("the videos tab comes back, not a new one", videos, shownFragment(main));
         assertEquals(3, main.getFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.container__activity_main).count());
     }

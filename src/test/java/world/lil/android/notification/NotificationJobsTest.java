@@ -15,7 +15,6 @@ import com.igexin.sdk.PushManager;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,14 +43,6 @@ public class NotificationJobsTest extends AppHarness {
         PushManager.getInstance().getFeedback().clear();
     }
 
-    /** The first value of a call of the app's ApiClient (it answers on the main looper). */
-    private <T> T await(rx.Observable<T> call) {
-        AtomicReference<T> out = new AtomicReference<>();
-        call.subscribe(out::set);
-        waitFor(() -> out.get() != null);
-        return out.get();
-    }
-
     private AccountInfoResponse as(String mobile) {
         return await(services().api().login(mobile, Md5Util.md5("secret" + mobile.charAt(10))));
     }
@@ -75,10 +66,6 @@ public class NotificationJobsTest extends AppHarness {
         await(services().api().voteComment(ben.accessToken, ben.validUid, "5005", ben.profile.uid, 1));
     }
 
-    private static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     private NotificationActivity openFromMeTab(MainActivity main) {
         click(main, R.id.tab_3__activity_main);
         idle();
@@ -95,16 +82,6 @@ public class NotificationJobsTest extends AppHarness {
 
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.notification_list);
-    }
-
-    private int calls(String path) {
-        return (int) server.requests().stream().filter(path::equals).count();
-    }
-
-    private Intent next() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        return next;
     }
 
     @Test

@@ -29,13 +29,6 @@ abstract class QuestionTestBase extends AppHarness {
         return next;
     }
 
-    /** How often the server received the path. */
-    int calls(String path) {
-        int n = 0;
-        for (String p : server.requests()) if (p.equals(path)) n++;
-        return n;
-    }
-
     /** Pulls to refresh: runs the listener the screen gave its SwipeRefreshLayout. */
     static void pull(SwipeRefreshLayout layout) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -33,10 +33,6 @@ public class SearchJobsTest extends AppHarness {
         return search;
     }
 
-    private static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.result_list__fragment_search);
     }

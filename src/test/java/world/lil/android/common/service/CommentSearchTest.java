@@ -90,14 +90,14 @@ public class CommentSearchTest extends ServiceTestBase {
         CommentListResponse first = await(comments.fetchComments(activity(), -1, 20));
         assertEquals(Arrays.asList(5005L, 5001L), Arrays.asList(first.comments.get(0).id, first.comments.get(1).id));
         CommentListResponse again = await(comments.fetchComments(activity(), -1, 20));
-        assertEquals(1, count("/comment/getlistbyuser"));
+        assertEquals(1, calls("/comment/getlistbyuser"));
         assertEquals(2, again.comments.size());
         assertEquals("Only when it rains.", again.comments.get(0).content);
         s.accounts().signOut(app);
         assertTrue(localComments().isEmpty());
         signIn("13800000001", "secret1");
         await(comments.fetchComments(activity(), -1, 20));
-        assertEquals(2, count("/comment/getlistbyuser"));
+        assertEquals(2, calls("/comment/getlistbyuser"));
     }
 
     @Test
@@ -129,6 +129,6 @@ public class CommentSearchTest extends ServiceTestBase {
         assertEquals("metro", hints.get(0));
         assertTrue(hints.contains("night market"));
         assertEquals(hints, await(search.getSearchHints()).hints);
-        assertEquals(1, count("/search/suggest"));
+        assertEquals(1, calls("/search/suggest"));
     }
 }

@@ -103,9 +103,9 @@ public class FollowCollectTest extends ServiceTestBase {
 
         assertEquals(0, await(collected.collectVideo(activity, second)).statusCode);
         assertTrue(localVideos().contains(1002L));
-        int fetches = count("/video/getcollectlist");
+        int fetches = calls("/video/getcollectlist");
         assertEquals(2, await(collected.loadVideoList(-1, 20)).mVideoDataItemList.size());
-        assertEquals(fetches, count("/video/getcollectlist"));
+        assertEquals(fetches, calls("/video/getcollectlist"));
 
         assertEquals(0, await(collected.deleteVideo(null, "1001")).statusCode);
         assertEquals(Arrays.asList(1002L), localVideos());
@@ -113,7 +113,7 @@ public class FollowCollectTest extends ServiceTestBase {
         collected.clearCollectedVideos();
         assertTrue(localVideos().isEmpty());
         VideoListResponse fresh = await(collected.loadVideoList(-1, 20));
-        assertEquals(fetches + 1, count("/video/getcollectlist"));
+        assertEquals(fetches + 1, calls("/video/getcollectlist"));
         assertEquals(1002L, fresh.mVideoDataItemList.get(0).id);
         assertEquals(1, fresh.mVideoDataItemList.size());
     }

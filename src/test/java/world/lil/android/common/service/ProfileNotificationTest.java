@@ -38,7 +38,7 @@ public class ProfileNotificationTest extends ServiceTestBase {
 
         // an unknown token: no upload is tried and no profile comes back
         assertEquals(null, await(s.api().uploadAvatar("stale", account().mValidUid, avatar)));
-        assertEquals(1, count("/account/changeheadpic"));
+        assertEquals(1, calls("/account/changeheadpic"));
     }
 
     @Test

@@ -48,18 +48,9 @@ public abstract class AccountHarness extends AppHarness {
         return main;
     }
 
-    protected void tap(Activity activity, int id) {
-        click(activity, id);
-        idle();
-    }
-
     protected void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         idle();
-    }
-
-    protected static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     protected static Map<String, Object> platformUser(String uid, String name) {

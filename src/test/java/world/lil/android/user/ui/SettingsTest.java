@@ -45,9 +45,9 @@ public class SettingsTest extends UserUiHarness {
         cache.mkdirs();
         Files.write(new File(cache, "a.jpg").toPath(), new byte[2500000]);
         MainActivity main = openSettings(null, null);
-        assertTrue(screen(main).contains("Cache: 2.5"));
+        assertTrue(shown(main).contains("Cache: 2.5"));
         tap(main, R.id.clear_cache__preference);
-        waitFor(() -> screen(main).contains("Cache empty"));
+        waitFor(() -> shown(main).contains("Cache empty"));
         assertFalse(cache.exists());
 
         assertTrue(checked(main, R.id.warn_if_not_in_wifi__preference));
@@ -62,11 +62,11 @@ public class SettingsTest extends UserUiHarness {
         assertFalse(prefs().getBoolean("push-notification", true));
 
         tap(main, R.id.about_lilworld);
-        assertTrue(screen(main).contains(app.getString(R.string.about_lilworld)));
+        assertTrue(shown(main).contains(app.getString(R.string.about_lilworld)));
         main.onBackPressed();
         idle();
         tap(main, R.id.contact_us);
-        assertTrue(screen(main).contains(app.getString(R.string.contact_title)));
+        assertTrue(shown(main).contains(app.getString(R.string.contact_title)));
         main.onBackPressed();
         idle();
         tap(main, R.id.notification_preference__preference);

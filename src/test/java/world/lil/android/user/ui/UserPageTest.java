@@ -30,7 +30,7 @@ public class UserPageTest extends UserUiHarness {
         UserDataActivity page = openUserPage("13800000002", "secret2");
         tap(page, R.id.followings);
         RecyclerView list = list(page, R.id.following_list, 1);
-        assertTrue(screen(page).contains("annali"));
+        assertTrue(shown(page).contains("annali"));
         tap(row(list, 0));
         Intent host = shadowOf(app).getNextStartedActivity();
         assertEquals(HostDetailActivity.class.getName(), host.getComponent().getClassName());
@@ -57,7 +57,7 @@ public class UserPageTest extends UserUiHarness {
         RecyclerView list = list(page, R.id.comment_list, 30);
         assertEquals("30 comments and the loading footer", 31, list.getAdapter().getItemCount());
         assertEquals("30", server.lastParams("/comment/getlistbyuser").get("count"));
-        assertTrue(screen(page).contains("note 31"));
+        assertTrue(shown(page).contains("note 31"));
         list.scrollToPosition(30);
         waitFor(() -> list.getAdapter().getItemCount() == 34);
         assertNotEquals("-1", server.lastParams("/comment/getlistbyuser").get("startID"));
@@ -90,7 +90,7 @@ public class UserPageTest extends UserUiHarness {
     public void collectedVideosAndScore() {
         UserDataActivity page = openUserPage("13800000002", "secret2");
         tap(page, R.id.video_collections);
-        assertTrue(screen(page).contains("Collected videos"));
+        assertTrue(shown(page).contains("Collected videos"));
         page.onBackPressed();
         idle();
         tap(page, R.id.user_stars);

@@ -33,15 +33,6 @@ public abstract class UserUiHarness extends AppHarness {
         idle();
     }
 
-    protected void tap(Activity activity, int id) {
-        click(activity, id);
-        idle();
-    }
-
-    protected static String screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     protected static View row(RecyclerView list, int i) {
         return list.getChildAt(i);
     }

@@ -3,9 +3,7 @@ package world.lil.android.video.video.list;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import com.ogaclejapan.smarttablayout.utils.v13.FragmentPagerItemAdapter;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
-import rx.Observable;
 import world.lil.android.AppHarness;
 import world.lil.android.R;
 import world.lil.android.main.MainActivity;
@@ -24,25 +22,10 @@ public abstract class VideoHarness extends AppHarness {
         server.pointApp(app);
     }
 
-    /** The first item of an app stream that answers on the main thread. */
-    protected <T> T await(Observable<T> source) {
-        AtomicReference<Object> box = new AtomicReference<>();
-        source.first().subscribe(box::set, box::set);
-        waitFor(() -> box.get() != null);
-        if (box.get() instanceof Throwable) throw new AssertionError((Throwable) box.get());
-        @SuppressWarnings("unchecked") T value = (T) box.get();
-        return value;
-    }
-
     /** The view of the main screen's video tab page at the position (0 all, 1 followed). */
     static View page(MainActivity main, int position) {
         ViewPager pager = main.findViewById(R.id.view_pager__activity_main);
         return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(position).getView();
-    }
-
-    /** How many requests the stand-in server received on the path. */
-    long calls(String path) {
-        return server.requests().stream().filter(path::equals).count();
     }
 
     /** The list shows titles letter-spaced. */

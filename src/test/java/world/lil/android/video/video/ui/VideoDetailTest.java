@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,10 +31,6 @@ public class VideoDetailTest extends VideoUiHarness {
     @After
     public void resetShare() {
         UMServiceFactory.setPlatformUser(SHARE_MEDIA.WEIXIN, null);
-    }
-
-    static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     ListView list(VideoDetailActivity a) {

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -23,16 +22,9 @@ import android.widget.SeekBar;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import world.lil.android.R;
 
 public class VideoPlayerTest extends VideoUiHarness {
-
-    void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
-    }
 
     void setting(String key, boolean value) {
         app.getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
