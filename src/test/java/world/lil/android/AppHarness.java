@@ -1,10 +1,10 @@
 package world.lil.android;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import rx.Observable;
 import world.lil.android.common.service.AccountManager;
@@ -168,17 +169,23 @@ public abstract class AppHarness {
     /** The next activity the app started, launched the way Android would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertTrue("no activity started", next != null);
+        Intent next = next();
         assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(type.getName()));
         return launch(type, next);
     }
 
-    /** The next activity the app started. */
+    /** The next activity the app started, once it has started one. */
     protected Intent next() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        return next;
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Runs the action and returns the dialog it opens, once that shows. */
+    protected Dialog dialogAfter(Runnable action) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        action.run();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown);
+        return ShadowDialog.getLatestDialog();
     }
 
     protected static void click(Activity activity, int id) {

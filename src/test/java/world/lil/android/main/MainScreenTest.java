@@ -135,8 +135,7 @@ public class MainScreenTest extends AppHarness {
         ActivityController<MainActivity> main = startMain();
         View search = main.get().findViewById(R.id.search);
         search.performClick();
-        assertEquals(SearchActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
 
         main.pause().stop().destroy();
         search.performClick();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import world.lil.android.R;
 import world.lil.android.common.util.ZanyEditText;
 import world.lil.android.main.MainActivity;
@@ -43,6 +42,7 @@ public class QuestionJobsTest extends QuestionTestBase {
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh__fragment_question);
         pull(refresh);
         waitFor(() -> calls("/qa/questions") == 2 && refresh.isEnabled());
+        assertEquals("a load replaces the pages", 2, pager.getAdapter().getCount());
 
         pager.setCurrentItem(1);
         idle();
@@ -87,9 +87,8 @@ public class QuestionJobsTest extends QuestionTestBase {
         assertEquals("1", server.lastParams("/comment/vote").get("state"));
 
         // long-press someone else's answer: report
-        row(list, 3).performLongClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        View others = row(list, 3);
+        Dialog dialog = dialogAfter(others::performLongClick);
         assertEquals(View.GONE, dialog.findViewById(R.id.action_message__dialog_single_action).getVisibility());
         dialog.findViewById(R.id.report_comment).performClick();
         idle();
@@ -97,9 +96,8 @@ public class QuestionJobsTest extends QuestionTestBase {
 
         // long-press one's own answer: delete
         assertTrue(texts(row(list, 2)).contains("By bike, mostly."));
-        row(list, 2).performLongClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_message__dialog_single_action).performClick();
+        View own = row(list, 2);
+        dialogAfter(own::performLongClick).findViewById(R.id.action_message__dialog_single_action).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("7200", server.lastParams("/comment/destroy").get("commentID"));
         assertTrue(texts(row(list, 2)).contains("Only when it rains."));
@@ -150,20 +148,17 @@ public class QuestionJobsTest extends QuestionTestBase {
         waitFor(input::isFinishing);
         assertEquals("5005", server.lastParams("/comment/reply").get("tocommentID"));
         controller.restart().start().resume();
-        idle();
         list.scrollToPosition(0);
+        waitFor(() -> texts(list).contains("Same here"));
         View mine = row(list, 1);
         assertTrue(texts(mine).contains("Same here"));
 
-        mine.performLongClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_message__dialog_single_action).performClick();
+        dialogAfter(mine::performLongClick).findViewById(R.id.action_message__dialog_single_action).performClick();
         waitFor(() -> server.lastParams("/comment/destroy") != null);
         waitFor(() -> !texts(list).contains("Same here"));
         // someone else's reply: report only
-        row(list, 2).performLongClick();
-        idle();
-        Dialog other = ShadowDialog.getLatestDialog();
+        View someone = row(list, 2);
+        Dialog other = dialogAfter(someone::performLongClick);
         assertEquals(View.GONE, other.findViewById(R.id.action_message__dialog_single_action).getVisibility());
         assertEquals(View.VISIBLE, other.findViewById(R.id.report_comment).getVisibility());
     }

@@ -2,7 +2,6 @@ package world.lil.android.question;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -23,8 +22,7 @@ abstract class QuestionTestBase extends AppHarness {
 
     /** The intent of the next activity the app started, which must be of that type. */
     Intent started(Class<?> type) {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = next();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }

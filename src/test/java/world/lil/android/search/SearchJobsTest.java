@@ -1,7 +1,6 @@
 package world.lil.android.search;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -148,14 +147,20 @@ public class SearchJobsTest extends AppHarness {
         assertEquals(3, page.split("Morning Brief: ").length - 1);
 
         click(search, R.id.back);
-        idle();
+        waitFor(() -> shown(search).contains("Series\n"));
         rowAfter(search, "Series").performClick();
         waitFor(() -> server.requests().contains("/video/videobrief/getlist"));
         waitFor(() -> shown(search).contains("Series\n") && shown(search).contains("Morning Brief: rain in the south"));
         assertEquals("s1", server.lastParams("/video/videobrief/getlist").values().stream()
                 .filter("s1"::equals).findFirst().orElse(null));
         ((RecyclerView) search.findViewById(R.id.common_list)).getChildAt(0).performClick();
-        assertEquals(VideoDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VideoDetailActivity.class.getName(), next().getComponent().getClassName());
+
+        // back on the search page, a new query is searched
+        click(search, R.id.back);
+        waitFor(() -> search.findViewById(R.id.edit_text__fragment_search) != null);
+        search(search, "walks");
+        waitFor(() -> shown(search).contains("City Walks: the river bank"));
     }
 
     @Test
@@ -164,7 +169,7 @@ public class SearchJobsTest extends AppHarness {
         search(search, "anna");
         waitFor(() -> shown(search).contains("Anna Li"));
         rowAfter(search, "Video").performClick();
-        Intent video = shadowOf(app).getNextStartedActivity();
+        Intent video = next();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         long id = video.getLongExtra("id", -1);
         assertTrue("video " + id, id == 1001 || id == 1002 || id == 1003 || id == 3001);

@@ -87,8 +87,8 @@ public abstract class BaseFragment extends Fragment implements BasePresenter.Vie
     public void onDestroyView() {
         super.onDestroyView();
         // Subscriptions end and the presenter detaches with the view, matching attach in
-        // onActivityCreated.
-        subscriptions.unsubscribe();
+        // onActivityCreated; the next view's subscriptions still run.
+        subscriptions.clear();
         lifecycleDelegate.detach();
     }
 

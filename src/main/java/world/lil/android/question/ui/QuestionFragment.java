@@ -79,9 +79,9 @@ public class QuestionFragment extends BaseFragment implements QuestionListPresen
 
     @Override
     public void showQuestions(List<Question> questions) {
-        // Each page gets its index and the total, for example the third of 5 gets 2 and 5. Pages
-        // are appended, so a second load adds to the existing pages unless the presenter or
-        // adapter clears them first.
+        // Each page gets its index and the total, for example the third of 5 gets 2 and 5. A load
+        // replaces the pages of the one before.
+        pagerAdapter.clear();
         for (int i = 0; i < questions.size(); i++) {
             pagerAdapter.addFragment(QuestionPageFragment.newInstance(questions.get(i).id, i, questions.size()));
         }

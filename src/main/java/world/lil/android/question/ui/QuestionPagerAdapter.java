@@ -33,4 +33,11 @@ public class QuestionPagerAdapter extends android.support.v13.app.FragmentPagerA
   public void addFragment(Fragment fragment) {
     fragments.add(fragment);
   }
+
+  /**
+   * Removes every page; like adding, it does not notify the pager.
+   */
+  public void clear() {
+    fragments.clear();
+  }
 }

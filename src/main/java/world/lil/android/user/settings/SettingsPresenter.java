@@ -145,14 +145,16 @@ public class SettingsPresenter extends RxPresenter {
         view.initView();
 
         SharedPreferences preferences = context.getSharedPreferences("preference", Context.MODE_PRIVATE);
-        // Both switches default to on when nothing has been stored; push notification is not read
-        // back here.
+        // The switches default to on when nothing has been stored.
         view.setWarnIfNotInWifi(preferences.getBoolean(KEY_WARN_IF_NOT_IN_WIFI, true));
         view.setAutoPlay(preferences.getBoolean(KEY_AUTO_PLAY, true));
+        view.setPushNotificationChecked(preferences.getBoolean(KEY_PUSH_NOTIFICATION, true));
     }
 
     public interface SettingsView extends View2<SettingsActions> {
         void setWarnIfNotInWifi(boolean checked);
+
+        void setPushNotificationChecked(boolean checked);
 
         void setAutoPlay(boolean checked);
 

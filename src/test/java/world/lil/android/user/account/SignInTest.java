@@ -31,6 +31,8 @@ public class SignInTest extends AccountHarness {
     @Test
     public void logInWithPhoneAndPassword() {
         MainActivity main = meTab();
+        tap(main, R.id.profile__personal);
+        assertEquals(ChooseAccountTypeActivity.class.getName(), next().getComponent().getClassName());
         LoginActivity login = loginScreen(main);
         type(login, R.id.phone_number__login, "13800000001");
         type(login, R.id.password__login, "wrong1");

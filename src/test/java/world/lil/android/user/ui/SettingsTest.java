@@ -55,8 +55,7 @@ public class SettingsTest extends UserUiHarness {
         assertFalse(prefs().getBoolean("warn-if-not-in-wifi", true));
         tap(main, R.id.auto_play__preference);
         assertFalse(prefs().getBoolean("auto-play", true));
-        tap(main, R.id.push_notification__preference);
-        assertTrue(PushManager.getInstance().isPushTurnedOn(app));
+        assertTrue("push is on until turned off", checked(main, R.id.push_notification__preference));
         tap(main, R.id.push_notification__preference);
         assertFalse(PushManager.getInstance().isPushTurnedOn(app));
         assertFalse(prefs().getBoolean("push-notification", true));

@@ -3,13 +3,11 @@ package world.lil.android.user.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import world.lil.android.R;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.question.ui.QuestionReplyListActivity;
@@ -32,7 +30,7 @@ public class UserPageTest extends UserUiHarness {
         RecyclerView list = list(page, R.id.following_list, 1);
         assertTrue(shown(page).contains("annali"));
         tap(row(list, 0));
-        Intent host = shadowOf(app).getNextStartedActivity();
+        Intent host = next();
         assertEquals(HostDetailActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("101", host.getStringExtra(HostDetailActivity.EXTRA_HOST_ID));
         tap(row(list, 0).findViewById(R.id.follow));
@@ -63,10 +61,8 @@ public class UserPageTest extends UserUiHarness {
         assertNotEquals("-1", server.lastParams("/comment/getlistbyuser").get("startID"));
 
         list.scrollToPosition(0);
-        idle();
-        row(list, 0).performLongClick();
-        idle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_message__dialog_single_action));
+        waitFor(() -> texts(row(list, 0)).contains("note 31"));
+        tap(dialogAfter(row(list, 0)::performLongClick).findViewById(R.id.action_message__dialog_single_action));
         waitFor(() -> list.getAdapter().getItemCount() == 33);
         assertEquals(String.valueOf(ids[31]), server.lastParams("/comment/destroy").get("commentID"));
     }
@@ -77,11 +73,11 @@ public class UserPageTest extends UserUiHarness {
         tap(page, R.id.user_answers);
         RecyclerView list = list(page, R.id.answer_list, 1);
         tap(row(list, 0));
-        Intent question = shadowOf(app).getNextStartedActivity();
+        Intent question = next();
         assertEquals(SingleQuestionActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(1, question.getExtras().get("question-id"));
         tap(row(list, 0).findViewById(R.id.question_comment_reply_num));
-        Intent answer = shadowOf(app).getNextStartedActivity();
+        Intent answer = next();
         assertEquals(QuestionReplyListActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("5004", answer.getStringExtra("comment-id"));
     }

@@ -32,8 +32,7 @@ public class HostRulesTest extends AppHarness {
         TextView follow = host.findViewById(R.id.follow);
         waitFor(() -> follow.getText().length() > 0);
         follow.performClick();
-        idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = next();
         assertEquals(ChooseAccountTypeActivity.class.getName(), next.getComponent().getClassName());
 
         signIn("13800000001", "secret1");

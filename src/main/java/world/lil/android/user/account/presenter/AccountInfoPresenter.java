@@ -138,6 +138,9 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoPresenter.Acc
     }
 
     public void openProfile() {
-        router.openProfile();
+        // Like openAccountPage, nobody signed in gets the login screen.
+        addSubscription(accountService.getAccount().subscribe(account -> {
+            if (account == null) router.openLogin(); else router.openProfile();
+        }, e -> {}));
     }
 }

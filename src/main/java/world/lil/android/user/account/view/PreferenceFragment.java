@@ -125,6 +125,7 @@ public class PreferenceFragment extends BaseFragment implements SettingsPresente
         this.autoPlay.setChecked(b);
     }
 
+    @Override
     public void setPushNotificationChecked(boolean b) {
         this.pushNotification.setChecked(b);
     }

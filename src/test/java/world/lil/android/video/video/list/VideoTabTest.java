@@ -70,8 +70,7 @@ public class VideoTabTest extends VideoHarness {
         View page = page(main, 1);
         waitFor(() -> texts(page).contains(app.getString(R.string.login_to_see_personal_video_list)));
         page.findViewById(R.id.login__personal_video_list).performClick();
-        idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = next();
         assertEquals(ChooseAccountTypeActivity.class.getName(), next.getComponent().getClassName());
 
         signIn("13800000001", "secret1");
@@ -86,8 +85,7 @@ public class VideoTabTest extends VideoHarness {
         RecyclerView list = page(main, 0).findViewById(R.id.main__video_list);
         waitFor(() -> list.getChildCount() > 1);
         list.getChildAt(1).performClick();
-        idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = next();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(121L, next.getLongExtra("id", -1));
     }

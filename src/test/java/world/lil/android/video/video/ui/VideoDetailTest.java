@@ -2,7 +2,6 @@ package world.lil.android.video.video.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,8 @@ public class VideoDetailTest extends VideoUiHarness {
     View row(VideoDetailActivity a, String words) {
         ListView list = lay(a);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(words) && list.getChildAt(i).findViewById(R.id.comment_content) != null) {
+            View content = list.getChildAt(i).findViewById(R.id.comment_content);
+            if (content != null && texts(content).contains(words)) {
                 return list.getChildAt(i);
             }
         }
@@ -60,8 +60,12 @@ public class VideoDetailTest extends VideoUiHarness {
         idle();
     }
 
-    int position(VideoDetailActivity a, String words) {
-        return list(a).getPositionForView(row(a, words));
+    /** Long-presses the comment's row; the dialog it opens, once shown. */
+    RemoveCommentDialogFragment longPress(VideoDetailActivity a, String words) {
+        ListView list = list(a);
+        int at = list.getPositionForView(row(a, words));
+        dialogAfter(() -> list.getOnItemLongClickListener().onItemLongClick(list, row(a, words), at, at));
+        return (RemoveCommentDialogFragment) a.getFragmentManager().findFragmentByTag("");
     }
 
     @Test
@@ -84,7 +88,7 @@ public class VideoDetailTest extends VideoUiHarness {
         assertTrue(shown(next).contains("Morning Brief: new metro line"));
 
         click(a, R.id.host__video_detail);
-        Intent host = shadowOf(app).getNextStartedActivity();
+        Intent host = next();
         assertEquals(HostDetailActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("101", host.getStringExtra("host-id"));
     }
@@ -155,8 +159,9 @@ public class VideoDetailTest extends VideoUiHarness {
         assertEquals("Nice rain report", server.lastParams("/comment/post").get("content"));
 
         // reply to the viewer's comment
-        View row = row(a, "Good summary, thanks!");
-        row.findViewById(R.id.reply_container).performClick();
+        View reply = row(a, "Good summary, thanks!").findViewById(R.id.reply_container);
+        assertTrue(reply.isShown());
+        reply.performClick();
         assertEquals(View.VISIBLE, a.commentBox.getVisibility());
         a.enterComment.setText("Glad you liked it");
         click(a, R.id.comment_publish);
@@ -164,33 +169,23 @@ public class VideoDetailTest extends VideoUiHarness {
         assertEquals("Glad you liked it", server.lastParams("/comment/reply").get("content"));
         waitFor(() -> a.replyTarget.reply != null);
         assertEquals(View.GONE, row(a, "Good summary, thanks!").findViewById(R.id.reply_container).getVisibility());
+        // after a reload the host's reply shows the comment it answers
+        assertTrue(texts(row(open(1001L), "Glad you liked it")).contains("Good summary, thanks!"));
 
         // long-press the viewer's own new comment: copy, then remove it
-        ListView list = list(a);
-        int own = position(a, "Nice rain report");
-        list.getOnItemLongClickListener().onItemLongClick(list, row(a, "Nice rain report"), own, own);
-        idle();
-        RemoveCommentDialogFragment dialog =
-                (RemoveCommentDialogFragment) a.getFragmentManager().findFragmentByTag("");
+        RemoveCommentDialogFragment dialog = longPress(a, "Nice rain report");
         assertEquals(View.VISIBLE, dialog.mRemoveCommentView.getVisibility());
         assertEquals(View.GONE, dialog.mReportComment.getVisibility());
         dialog.mCopyContent.performClick();
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Nice rain report", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        list.getOnItemLongClickListener().onItemLongClick(list, row(a, "Nice rain report"), own, own);
-        idle();
-        RemoveCommentDialogFragment remove =
-                (RemoveCommentDialogFragment) a.getFragmentManager().findFragmentByTag("");
+        RemoveCommentDialogFragment remove = longPress(a, "Nice rain report");
         remove.mRemoveCommentView.performClick();
         waitFor(() -> !texts(lay(a)).contains("Nice rain report"));
         assertTrue(server.requests().contains("/comment/destroy"));
 
         // someone else's comment offers report instead of remove
-        int other = position(a, "Good summary, thanks!");
-        list.getOnItemLongClickListener().onItemLongClick(list, row(a, "Good summary, thanks!"), other, other);
-        idle();
-        RemoveCommentDialogFragment report =
-                (RemoveCommentDialogFragment) a.getFragmentManager().findFragmentByTag("");
+        RemoveCommentDialogFragment report = longPress(a, "Good summary, thanks!");
         assertEquals(View.GONE, report.mRemoveCommentView.getVisibility());
         report.mReportComment.performClick();
         assertEquals(a.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
@@ -209,9 +204,8 @@ public class VideoDetailTest extends VideoUiHarness {
     /** Votes on the first comment (2 up, 0 down); returns the state sent, checks the score shown. */
     String vote(VideoDetailActivity a, int button, String score) {
         row(a, "Good summary, thanks!").findViewById(R.id.comment_upvoted_container).performClick();
-        idle();
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
         int sent = server.requests().size();
         popup.getContentView().findViewById(button).performClick();
         TextView total = (TextView) popup.getContentView().findViewById(R.id.total__popup_vote);
@@ -243,8 +237,6 @@ public class VideoDetailTest extends VideoUiHarness {
     }
 
     void assertLogin() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(ChooseAccountTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ChooseAccountTypeActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -100,6 +100,7 @@ public class VideoPlayerTest extends VideoUiHarness {
     public void warnsOffWifiOnlyWhenTheSettingIsOn() {
         network(ConnectivityManager.TYPE_MOBILE);
         VideoPlayerFragment player = open();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         assertFalse(player.mVideoView.isPlaying());
@@ -110,6 +111,7 @@ public class VideoPlayerTest extends VideoUiHarness {
         // cancelling keeps the poster and the play button, and plays nothing
         ShadowDialog.reset();
         VideoPlayerFragment cancelled = open();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(cancelled.mVideoView.isPlaying());
