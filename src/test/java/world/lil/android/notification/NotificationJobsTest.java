@@ -89,8 +89,8 @@ public class NotificationJobsTest extends AppHarness {
         notifyLin();
         signInAs("13800000001");
         NotificationActivity screen = openFromMeTab(launch(MainActivity.class, new Intent(app, MainActivity.class)));
-        waitFor(() -> shown(screen).contains("Lil World Welcome! Vote in this week's question."));
-        assertTrue(shown(screen), shown(screen).contains("Replies\n1\nMentions\n1\nUpvotes\n1\n"));
+        waitFor(() -> shown(screen).contains("Lil World Welcome! Vote in this week's question.")
+                && shown(screen).contains("Replies\n1\nMentions\n1\nUpvotes\n1\n"));
 
         click(screen, R.id.reply__fragment_notification);
         waitFor(() -> shown(screen).contains("mei Agreed!: Agreed!"));

@@ -14,11 +14,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.karumi.headerrecyclerview.HeaderRecyclerViewAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import world.lil.android.R;
 import world.lil.android.common.util.ZanyEditText;
+import world.lil.android.data.item.Question;
 import world.lil.android.main.MainActivity;
 import world.lil.android.question.ui.QuestionHistoryActivity;
 import world.lil.android.question.ui.QuestionInputActivity;
@@ -75,8 +77,12 @@ public class QuestionJobsTest extends QuestionTestBase {
         assertTrue(texts(row(list, 1)).contains("The metro saves me half an hour."));
         assertTrue(texts(row(list, 3)).contains("Only when it rains."));
 
+        HeaderRecyclerViewAdapter<?, Question, ?, ?> adapter = (HeaderRecyclerViewAdapter<?, Question, ?, ?>) list.getAdapter();
+        Question before = adapter.getHeader();
         row(list, 0).findViewById(R.id.choice_1__fragment_question_page).performClick();
-        waitFor(() -> row(list, 0).findViewById(R.id.result_area__fragment_question_page).getVisibility() == View.VISIBLE);
+        // a vote replaces the page's question, and its answers follow: wait for them before reading the rows
+        waitFor(() -> adapter.getHeader() != before && adapter.getHeader().getCommentList().size() == 3
+                && row(list, 0).findViewById(R.id.result_area__fragment_question_page).getVisibility() == View.VISIBLE);
         assertEquals("1", server.lastParams("/qa/votechoice").get("choiceID"));
         assertEquals("66%", ((TextView) row(list, 0).findViewById(R.id.result_percentage_1__fragment_question_page)).getText().toString());
 

@@ -125,6 +125,9 @@ public class QuestionRulesTest extends QuestionTestBase {
         assertEquals(View.GONE, replies.findViewById(R.id.add_reply__fragment_question_reply_list).getVisibility());
         assertEquals(replies.getString(R.string.new_comment),
                 ((TextView) replies.findViewById(R.id.title__fragment_question_reply_list)).getText().toString());
+        // the short list has already fetched the next page (and its likes): let that land first
+        waitFor(() -> calls("/comment/getqareplylist") == 2 && calls("/comment/getcommentbyids") == 2);
+        idle();
         click(replies, R.id.show_full__fragment_question_reply_list);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         // signed out, replying to a reply opens login

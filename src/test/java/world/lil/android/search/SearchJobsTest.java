@@ -193,10 +193,11 @@ public class SearchJobsTest extends AppHarness {
         assertFalse(shown(search).contains("More videos"));
         assertFalse(shown(search).contains("Series\n"));
 
+        int hints = calls("/search/suggest");
         click(search, R.id.edit_text__fragment_search);
         waitFor(() -> shown(search).contains("night market"));
         assertFalse(shown(search).contains("City Walks: the river bank"));
-        assertEquals("hints are kept for two hours", 1, server.requests().stream().filter("/search/suggest"::equals).count());
+        assertEquals("hints are kept for two hours", hints, calls("/search/suggest"));
 
         int sent = searches();
         search(search, ":show_verbose_info");

@@ -36,8 +36,10 @@ public class UpdateIpTableTest extends ServiceTestBase {
 
         network(ConnectivityManager.TYPE_WIFI);
         updater().checkForUpdate(activity);
-        waitFor(() -> checks() == 1);
-        idle();
+        // the answer is in once its suggested interval is stored
+        SharedPreferences prefs = app.getSharedPreferences("update-prefs", Context.MODE_PRIVATE);
+        waitFor(() -> prefs.getLong("last-update-later-chosed-time-pref-key", -1) > 0);
+        assertEquals(1, checks());
         assertEquals("android", server.lastParams("/checkversion").get("system"));
         assertNull(ShadowDialog.getLatestDialog());
         updater().checkForUpdate(activity);
@@ -82,8 +84,8 @@ public class UpdateIpTableTest extends ServiceTestBase {
         assertTrue(prefs.getString(IpTableManager.IP_TABLE_KEY, "").contains(spare));
         assertEquals(server.baseUrl(), IpTableManager.resolveApiUrl(app, gson).toString());
 
+        network(-1); // offline first: a request the stop cuts off is not counted as a server failure
         server.stop();
-        network(-1);
         failure(s.api().getUnreadCount("t", "m"));
         waitFor(() -> ShadowToast.showedToast(app.getString(R.string.error_network)));
         network(ConnectivityManager.TYPE_WIFI);

@@ -30,7 +30,7 @@ public class HostRulesTest extends AppHarness {
     public void followWhenSignedOutAsksForLoginThenFollows() {
         HostDetailActivity host = open("102");
         TextView follow = host.findViewById(R.id.follow);
-        waitFor(() -> follow.getText().length() > 0);
+        waitFor(() -> shown(host).contains("Walks through old city streets."));
         follow.performClick();
         Intent next = next();
         assertEquals(ChooseAccountTypeActivity.class.getName(), next.getComponent().getClassName());

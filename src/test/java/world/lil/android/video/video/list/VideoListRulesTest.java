@@ -44,16 +44,12 @@ public class VideoListRulesTest extends VideoHarness {
     public void emptyListsShowTheirTexts() {
         signIn("13800000002", "secret2"); // follows no host, collected nothing
         View followed = page(1);
-        waitFor(() -> server.requests().contains("/video/getfollowlist"));
-        idle();
-        assertEquals(View.VISIBLE, followed.findViewById(R.id.personal_video_empty_view).getVisibility());
+        waitFor(() -> followed.findViewById(R.id.personal_video_empty_view).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.personal_video_empty_text) + "\n", texts(followed));
 
         UserDataActivity user = launch(UserDataActivity.class, new Intent(app, UserDataActivity.class));
         click(user, R.id.video_collections);
-        waitFor(() -> server.requests().contains("/video/getcollectlist"));
-        idle();
-        assertEquals(View.VISIBLE, user.findViewById(R.id.common_list_empty_view).getVisibility());
+        waitFor(() -> user.findViewById(R.id.common_list_empty_view).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.collected_video_list_empty_text),
                 texts(user.findViewById(R.id.common_list_empty_view)).trim());
     }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,8 +52,9 @@ public class VideoTabTest extends VideoHarness {
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         assertTrue(texts(list).contains(spaced("Clip 22")));
 
-        pull(page.findViewById(R.id.refresh_layout));
-        waitFor(() -> calls("/video/v2/getlist") == 2);
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        pull(refresh);
+        waitFor(() -> calls("/video/v2/getlist") == 2 && !refresh.isRefreshing());
         assertEquals("-1", server.lastParams("/video/v2/getlist").get("utime"));
 
         list.scrollBy(0, 100000);
