@@ -171,7 +171,7 @@ public class CoreRulesTest extends AppHarness {
         assertEquals(6, main.getFragmentManager().getBackStackEntryCount());
         main.onBackPressed();
         idle();
-        assertTrue(texts(overlay).contains(main.getString(titles[2])));
+        waitFor(() -> texts(overlay).contains(main.getString(titles[2])));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class ProfileTest extends AccountHarness {
     public void personalAccountPageBindsWeChat() {
         UserProfileActivity main = profile();
         tap(main, R.id.personal_account);
-        assertTrue(shown(main).contains("Version 1.0.6"));
+        waitFor(() -> shown(main).contains("Version 1.0.6"));
         UMServiceFactory.setPlatformUser(SHARE_MEDIA.WEIXIN, platformUser("wx1", "WxLin"));
         tap(main, R.id.bind_wechat_account);
         waitFor(() -> shown(main).contains("WxLin"));

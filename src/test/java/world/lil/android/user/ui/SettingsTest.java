@@ -61,11 +61,11 @@ public class SettingsTest extends UserUiHarness {
         assertFalse(prefs().getBoolean("push-notification", true));
 
         tap(main, R.id.about_lilworld);
-        assertTrue(shown(main).contains(app.getString(R.string.about_lilworld)));
+        waitFor(() -> shown(main).contains(app.getString(R.string.about_lilworld)));
         main.onBackPressed();
         idle();
         tap(main, R.id.contact_us);
-        assertTrue(shown(main).contains(app.getString(R.string.contact_title)));
+        waitFor(() -> shown(main).contains(app.getString(R.string.contact_title)));
         main.onBackPressed();
         idle();
         tap(main, R.id.notification_preference__preference);

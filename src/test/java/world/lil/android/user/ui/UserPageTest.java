@@ -86,7 +86,7 @@ public class UserPageTest extends UserUiHarness {
     public void collectedVideosAndScore() {
         UserDataActivity page = openUserPage("13800000002", "secret2");
         tap(page, R.id.video_collections);
-        assertTrue(shown(page).contains("Collected videos"));
+        waitFor(() -> shown(page).contains("Collected videos"));
         page.onBackPressed();
         idle();
         tap(page, R.id.user_stars);

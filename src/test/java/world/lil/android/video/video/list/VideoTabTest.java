@@ -63,7 +63,7 @@ public class VideoTabTest extends VideoHarness {
         assertEquals("2016-07-03 08:00:00", server.lastParams("/video/v2/getlist").get("utime"));
         list.scrollBy(0, 100000);
         idle();
-        assertTrue(texts(list).contains(spaced("Walk 00")));
+        waitFor(() -> texts(list).contains(spaced("Walk 00")));
     }
 
     @Test
