@@ -373,6 +373,7 @@ public class ApiClient {
     public rx.Observable<BaseResponse> changeMobile(@NonNull String verifyCode, @NonNull String token, @NonNull String mobile, @NonNull String newMobile) {
         // the code is checked against the new number before the number is changed
         return checkVerifyCode(verifyCode, newMobile)
+                .observeOn(rx.schedulers.Schedulers.io())
                 .map(checkResponse -> changeMobileIfVerified(token, mobile, newMobile, checkResponse))
                 .compose(getTransformer());
     }
