@@ -72,9 +72,9 @@ public class CollectedVideoManager {
     }
 
     void saveVideoList(long nextCursor, VideoListResponse response) {
-        // Only a negative cursor wipes the table and restarts the 2-minute window; a cursor of
-        // exactly zero appends without wiping.
-        if (nextCursor < 0) {
+        // A cursor of zero or less (the first page) wipes the table and restarts the 2-minute
+        // window.
+        if (nextCursor <= 0) {
             VideoDataItem.removeAll(context);
             saveLastRequestTime(System.currentTimeMillis());
         }
