@@ -55,6 +55,7 @@ public class FollowingManager {
 
     void saveFollowings(ListFollowingsResponse response) {
         if (response != null && response.statusCode == 0 && response.followings != null) {
+            HostProfile.removeAll(context);
             for (HostProfile host : response.followings) {
                 host.setFollowingState(true);
                 host.save(context);
