@@ -126,6 +126,6 @@ public abstract class CommonListFragment<Callbacks, DataItem> extends Fragment i
     public void onDestroyView() {
         super.onDestroyView();
         // Subscriptions end with the view.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 }
