@@ -20,12 +20,14 @@ public abstract class SingleFragmentActivity extends SocialActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_container);
         FragmentManager fragmentManager = getFragmentManager();
-        Fragment fragment = createFragment();
-        // The fragment is added on every onCreate, including restores after recreation, when the
-        // restored fragment is still present.
-        fragmentManager.beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+        if (fragmentManager.findFragmentById(R.id.container) == null) {
+            Fragment fragment = createFragment();
+            // The fragment is added only when the container holds none, so a fragment restored
+            // after recreation is kept.
+            fragmentManager.beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
 
     }
 }
