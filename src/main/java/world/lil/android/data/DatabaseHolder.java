@@ -59,9 +59,9 @@ public class DatabaseHolder {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             try {
-                // Fires only for the exact 1-to-2 jump, so an upgrade from 1 straight to 3 or 4
-                // never adds this column.
-                if (oldVersion == 1 && newVersion == 2) {
+                // Fires for any upgrade from version 1, so an upgrade from 1 straight to 3 or 4
+                // also adds this column.
+                if (oldVersion < 2) {
                     db.execSQL("ALTER TABLE USER_PROFILE_DAO_ITEM ADD COLUMN " + UserProfileDaoItemDao.Properties.HostId.columnName + " TEXT;");
                 }
                 if (oldVersion < 3) {
