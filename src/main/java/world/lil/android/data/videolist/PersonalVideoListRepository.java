@@ -86,11 +86,11 @@ public class PersonalVideoListRepository extends VideoListRepository {
     }
 
     /**
-     * Needs a non-null account. It returns null for a non-FRONT fetch while no videos are loaded,
-     * since paging needs the last updateTime.
+     * Needs a non-null account. It emits a single null response for a non-FRONT fetch while no
+     * videos are loaded, since paging needs the last updateTime.
      */
     final rx.Observable createRequest(VideoListResponse.FetchType fetchType, PersonalAccount account, final VideoListResponse.FetchType last) {
-        rx.Observable<VideoListResponse> request = null;
+        rx.Observable<VideoListResponse> request = rx.Observable.just((VideoListResponse) null);
         if (fetchType == VideoListResponse.FetchType.FRONT) {
             request = videoService.getFollowedVideos((Date) null, account.mAccessToken, account.mValidUid);
         } else {
