@@ -79,7 +79,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListPre
 
     public void loadNextPage() {
         // Non-short-circuit OR; both flags are plain booleans, so the result matches ||.
-        if (endReached | loading) {
+        if (endReached | loading | notifications.isEmpty()) {
             return;
         }
         loading = true;
@@ -92,6 +92,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListPre
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
             }
 
             @Override
