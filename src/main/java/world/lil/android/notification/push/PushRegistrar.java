@@ -92,6 +92,7 @@ public class PushRegistrar {
      * 上传空 clientId
      */
     private void clearClientId(PersonalAccount account){
+        saveUploadedFlag(false);
         requestUpload(account, "").subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -119,7 +120,7 @@ public class PushRegistrar {
     }
 
     /**
-     * The flag changes only on status 0: an upload with a non-empty id sets it to true, and
+     * Here the flag changes only on status 0: an upload with a non-empty id sets it to true, and
      * clearing with an empty id sets it to false, so the next login uploads again.
      */
     void onUploadResult(String clientId, BaseResponse response) {
