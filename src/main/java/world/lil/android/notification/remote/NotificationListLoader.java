@@ -2,6 +2,8 @@ package world.lil.android.notification.remote;
 
 import rx.Observable;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 import world.lil.android.common.service.AccountManager;
@@ -38,9 +40,14 @@ public class NotificationListLoader {
     }
 
     /**
-     * Unlike the count loader, this does not check for a null account.
+     * Like the count loader, this checks for a null account and then returns an empty result.
      */
     final Observable requestList(long lastId, int page, PersonalAccount personalAccount) {
+        if (personalAccount == null) {
+            NotificationListResponse response = new NotificationListResponse();
+            response.notifications = new ArrayList<>();
+            return Observable.just(response);
+        }
         return apiService.getNotifications(
                 personalAccount.mAccessToken,
                 personalAccount.mValidUid,
