@@ -5,6 +5,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.functions.Func1;
 import world.lil.android.common.service.CommentManager;
 import world.lil.android.data.item.CommentItem;
 import world.lil.android.data.item.Question;
@@ -33,6 +34,12 @@ public class QuestionCommentLoader {
         return questionRepository.getQuestion(questionId)
                 .concatMap(QuestionCommentFunc.create(this))
                 .map(CommentUidFilter.create(uid))
+                .filter(new Func1<Object, Boolean>() {
+                    @Override
+                    public Boolean call(Object item) {
+                        return item != null;
+                    }
+                })
                 .mergeWith(Observable.from(commentService.commentCache.get(uid)))
                 .distinct(CommentUidMapper.getInstance())
                 .map(CommentAuthorMapper.getInstance())
