@@ -98,6 +98,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
         }
         addSubscription(repository
                 .fetchQuestion("" + question.id)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(GetQuestionDetailMapper.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CommentItem>>() {
