@@ -95,8 +95,11 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
         if (loading | exhausted) {
             return;
         }
+        if (questions.isEmpty()) {
+            return;
+        }
         exhausted = true;
-        // The next page continues from the last id held; an empty list would throw here.
+        // The next page continues from the last id held; an empty list returns above.
         addSubscription(repository.loadQuestions(questions.get(questions.size() - 1).id, pageSize)
                 .subscribe(new Subscriber<QuestionListResponse>() {
                     @Override public void onCompleted() {
