@@ -200,7 +200,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
                             }
                         }
                     }));
-            return false;
+            return true;
         } else {
             // This returns true when there is no comment at the position, for example the header
             // or footer, which consumes the long click.
