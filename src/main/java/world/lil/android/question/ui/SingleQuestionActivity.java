@@ -29,9 +29,11 @@ public class SingleQuestionActivity extends SocialActivity {
         ButterKnife.bind(this);
 
         // A missing extra gives -1, which is passed through unchanged to the page fragment.
-        getFragmentManager().beginTransaction()
-                .add(R.id.container, QuestionPageFragment.newInstance(getIntent().getIntExtra(QUESTION_ID_KEY, -1)))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.container, QuestionPageFragment.newInstance(getIntent().getIntExtra(QUESTION_ID_KEY, -1)))
+                    .commit();
+        }
     }
 
     /**
