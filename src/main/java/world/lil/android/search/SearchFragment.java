@@ -106,9 +106,8 @@ public class SearchFragment extends BaseSearchFragment {
             }
           }
         }
-        // A match at position 0 is not trimmed. Only a history section that follows other rows is
-        // replaced here.
-        if (index > 0) {
+        // A matching history section is replaced wherever it starts, including position 0.
+        if (index >= 0) {
           rows.subList(index, rows.size()).clear();
         }
         // An empty history adds neither a header nor the clear-history row.
