@@ -156,10 +156,11 @@ public class FollowingsListFragment extends BaseFragment {
                         }
 
                         public void handleResponse(BaseResponse response) {
-                            if (response.statusCode == 0) {
-                                hosts.remove(position);
-                                adapter.notifyItemRemoved(position);
-                                adapter.notifyItemRangeChanged(position, hosts.size());
+                            int index = hosts.indexOf(host);
+                            if (response.statusCode == 0 && index >= 0) {
+                                hosts.remove(index);
+                                adapter.notifyItemRemoved(index);
+                                adapter.notifyItemRangeChanged(index, hosts.size());
                             }
                         }
                     });
