@@ -38,7 +38,8 @@ public class UserDataActivity extends SingleFragmentActivity {
         super.onCreate(savedInstanceState);
         // TextUtils.equals treats a missing extra (null) as no match, so ordinary launches show
         // only the base fragment.
-        if (TextUtils.equals("5",getIntent().getStringExtra("push-type"))) {
+        if (savedInstanceState == null
+                && TextUtils.equals("5",getIntent().getStringExtra("push-type"))) {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             final Fragment f = UserCommentListFragment.newInstance();
