@@ -113,12 +113,11 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-
-		// Detached after super.onDestroy. Results from a still-running request could then still
-		// reach setItems.
+	public void onDestroyView() {
+		// Detached before super.onDestroyView, while the bound views still exist.
 		presenter.detachView(this);
+
+		super.onDestroyView();
 	}
 
 	@Override
