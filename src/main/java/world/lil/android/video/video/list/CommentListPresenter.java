@@ -41,11 +41,11 @@ public class CommentListPresenter extends RxPresenter {
     }
 
     /**
-     * Unlike loadFirstPage, this subscription is not added to the presenter's subscriptions, so it
-     * is not released with them.
+     * Like loadFirstPage, this subscription is added to the presenter's subscriptions, so it
+     * is released with them.
      */
     final void loadComments(final CommentListPresenter.CommentListView view, long lastId) {
-        fetchComments(view, lastId)
+        addSubscription(fetchComments(view, lastId)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -65,7 +65,7 @@ public class CommentListPresenter extends RxPresenter {
                         // Appends later pages; the first page uses showComments.
                         view.appendComments(response.comments);
                     }
-                });
+                }));
     }
 
     /**
