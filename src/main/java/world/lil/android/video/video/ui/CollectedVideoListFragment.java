@@ -40,6 +40,9 @@ public class CollectedVideoListFragment
    * consumed.
    */
   final boolean onItemLongClick(RecyclerView parent, int position, View v) {
+    if (position < 0 || position >= items.size()) {
+      return false;
+    }
     RemoveCollectedVideoDialogFragment shareFragment = new RemoveCollectedVideoDialogFragment();
     shareFragment.show(getFragmentManager(), "");
     // The position is captured now, so the removal acts on that index even if the list has changed
