@@ -63,7 +63,8 @@ public class RemoveCollectedVideoDialogFragment extends DialogFragment {
   }
 
   void onConfirmClick(View v) {
-    collectionService.deleteVideo(null, videoId).subscribe(resultSubject::onNext);
+    // A failed removal leaves the dialog open so the user can tap again.
+    collectionService.deleteVideo(null, videoId).subscribe(resultSubject::onNext, throwable -> { });
   }
 
   @Override
