@@ -717,6 +717,7 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
         super.onDestroyView();
         // Stops the menu-hide and gesture-seek streams so they no longer touch unbound views.
         subscriptions.unsubscribe();
+        progressHandler.removeCallbacksAndMessages(null);
     }
 
     public int getSeekPercent() {
