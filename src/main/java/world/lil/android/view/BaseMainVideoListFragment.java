@@ -33,6 +33,8 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
      * response arrives.
      */
     boolean loading = false;
+    /** Set once an empty BACK page arrives; cleared when a FRONT response reloads the list. */
+    boolean reachedEnd = false;
     VideoListAdapter adapter;
     LinearLayoutManager layoutManager;
 
@@ -60,7 +62,7 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // fetch the next page once the end of the list is visible
-                if (!loading && !videos.isEmpty()
+                if (!loading && !reachedEnd && !videos.isEmpty()
                         && layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
                     // Set before the fetch so further scroll events during the request do not
                     // queue duplicate page loads.
@@ -85,6 +87,7 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
                             // instead of appending.
                             if (newVideos.size() == 0) {
                                 adapter.addFooterView(getEmptyView());
+                                reachedEnd = true;
                             } else {
                                 videos.addAll(newVideos);
                                 adapter.notifyDataSetChanged();
@@ -100,6 +103,7 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
                             // A fresh first page may have more items, so the end-of-list footer
                             // from an earlier empty page is dropped.
                             adapter.removeFooterView(getEmptyView());
+                            reachedEnd = false;
                             adapter.notifyDataSetChanged();
                             mMainVideoList.smoothScrollToPosition(0);
                             break;
