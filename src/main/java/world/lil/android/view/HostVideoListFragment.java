@@ -88,6 +88,8 @@ public class HostVideoListFragment extends CommonListFragment<HostVideoListManag
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (loading || empty) return;
+                int childCount = recyclerView.getChildCount();
+                visibleCount = childCount == 0 ? 0 : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(childCount - 1)) + 1;
                 // Starts the next load once the visible count reaches the last two rows; loading
                 // stays true until onItemsLoaded or the delayed reset in onLoadError, so repeated
                 // scroll events do not request twice.
