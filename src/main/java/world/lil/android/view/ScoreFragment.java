@@ -59,7 +59,7 @@ public class ScoreFragment extends BaseFragment {
             return Observable.just(response);
         } else {
             // Sets the title as a side effect while the request is being built.
-            title.setText(String.format(getString(R.string.fragment_score__title, account.mProfile.username)));
+            title.setText(getString(R.string.fragment_score__title, account.mProfile.username));
             return apiService.getCommentScore(account.mAccessToken, account.mValidUid);
         }
     }
