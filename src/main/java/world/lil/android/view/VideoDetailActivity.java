@@ -107,6 +107,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMana
    */
   public CommentItem replyTarget = null;
 
+  /** The comment that the last sent reply was addressed to. */
+  private CommentItem sentReplyTarget = null;
+
   @Bind(R.id.comment_box__video_detail)
   View commentBox;
 
@@ -127,6 +130,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMana
     if (replyTarget == null) {
       detailPresenter.publishComment(enterComment.getText().toString());
     } else {
+      sentReplyTarget = replyTarget;
       detailPresenter.publishReply(enterComment.getText().toString(), String.valueOf(replyTarget.id));
     }
   }
@@ -646,9 +650,11 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailMana
       if (detailPresenter.getVideoDetail().mComments == null) {
         detailPresenter.getVideoDetail().mComments = new ArrayList<>();
       }
-      // replyTarget is whatever was set when the reply was sent; if it has changed since, the
-      // reply goes onto the current target.
-      replyTarget.reply = response.reply;
+      // sentReplyTarget is the comment that was the target when the reply was sent, even if
+      // replyTarget has changed since.
+      if (sentReplyTarget != null) {
+        sentReplyTarget.reply = response.reply;
+      }
       commentAdapter.notifyDataSetChanged();
     } else {
       Toast.makeText(this, R.string.reply_failed, Toast.LENGTH_SHORT).show();
