@@ -754,10 +754,12 @@ public class VideoPlayerFragment extends Fragment implements IMediaPlayer.OnComp
                     setMenusVisible(true);
                 }
 
-                // A full-height upward swipe adds 100, which is the whole volume range; the bar's
-                // listener then applies it to the stream.
+                // A full-height upward swipe adds 100, which is the whole volume range; the new
+                // bar position is then applied to the stream here.
                 mVolumeBar.setProgress(mVolumeBar.getProgress()
                         + Math.round(100 * distanceY / mVideoView.getHeight()));
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                        mVolumeBar.getProgress() * maxVolume / 100, 0);
             } else {
                 setMenusVisible(false);
 
