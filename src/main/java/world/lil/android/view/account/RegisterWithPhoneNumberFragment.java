@@ -53,6 +53,7 @@ public class RegisterWithPhoneNumberFragment extends BaseRegisterFragment {
 		// detached.
 		if (resp.statusCode == 0) {
 			pushFragment(EnterVerifyCodeFragment.newInstance(mPhoneNumber.getText().toString(), getArguments().getString(ARG_TYPE)));
+			return;
 		} else if (getActivity() == null) {
 			return;
 		}
