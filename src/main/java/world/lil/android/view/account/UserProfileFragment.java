@@ -123,6 +123,9 @@ public class UserProfileFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString(KEY_AVATAR_FILE) != null) {
+			avatarFile = new File(savedInstanceState.getString(KEY_AVATAR_FILE));
+		}
 		globalContext.getAccountOrShowLoginView(getActivity())
 				.g(this::setAccount);
 	}
@@ -165,6 +168,16 @@ public class UserProfileFragment extends BaseFragment {
 	private static final int REQUEST_CODE_AVATAR = 1;
 
 	private File avatarFile;
+
+	private static final String KEY_AVATAR_FILE = "avatar_file";
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (avatarFile != null) {
+			outState.putString(KEY_AVATAR_FILE, avatarFile.getPath());
+		}
+	}
 
 	/**
 	 * A null account is ignored, leaving the views unchanged.
