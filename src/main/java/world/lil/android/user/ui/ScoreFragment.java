@@ -83,7 +83,7 @@ public class ScoreFragment extends BaseFragment {
         } else {
             // The title is set here, during the mapping step, so it changes only when an account
             // is present.
-            title.setText(String.format(getString(R.string.fragment_score__title, mPersonalAccount.mProfile.username)));
+            title.setText(getString(R.string.fragment_score__title, mPersonalAccount.mProfile.username));
             observable = service.getCommentScore(mPersonalAccount.mAccessToken, mPersonalAccount.mValidUid);
         }
         return observable;
