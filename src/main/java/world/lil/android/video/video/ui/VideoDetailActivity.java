@@ -485,6 +485,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                     enterComment.getText().toString()
             );
         } else {
+            sentReplyTarget = replyTarget;
             videoState.publishReply(
                     enterComment.getText().toString(),
                     String.valueOf(replyTarget.id)
@@ -505,6 +506,9 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     }
 
     public CommentItem replyTarget = null;
+
+    /** The comment that the last sent reply was addressed to. */
+    private CommentItem sentReplyTarget = null;
 
     private void hideCommentBox() {
         commentBox.setVisibility(View.GONE);
@@ -907,9 +911,9 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             if (videoState.getDetail().mComments == null) {
                 videoState.getDetail().mComments = new ArrayList<>();
             }
-            // The reply is attached to the comment stored in replyTarget, which hides that
-            // comment's reply area on the next bind.
-            replyTarget.reply = response.reply;
+            // The reply is attached to the comment it was sent to, even if replyTarget has changed
+            // since, which hides that comment's reply area on the next bind.
+            sentReplyTarget.reply = response.reply;
             commentAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this, R.string.reply_failed, Toast.LENGTH_SHORT).show();
