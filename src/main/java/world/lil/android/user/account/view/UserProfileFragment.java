@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -62,6 +63,24 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
      */
     private static final int REQUEST_CODE_PICK_IMAGE = 1;
     private java.io.File imageFile;
+
+    private static final String KEY_IMAGE_FILE = "image_file";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_IMAGE_FILE) != null) {
+            imageFile = new java.io.File(savedInstanceState.getString(KEY_IMAGE_FILE));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) {
+            outState.putString(KEY_IMAGE_FILE, imageFile.getPath());
+        }
+    }
 
     @OnClick(R.id.back)
     void back() {
