@@ -64,11 +64,11 @@ public class FrontVideoListRepository extends VideoListRepository {
     }
 
     /**
-     * Returns null when a non-FRONT fetch is asked for with no videos loaded, because there is no
-     * cursor to page from. The last argument is unused.
+     * Emits a single null response when a non-FRONT fetch is asked for with no videos loaded,
+     * because there is no cursor to page from. The last argument is unused.
      */
     final rx.Observable createRequest(VideoListResponse.FetchType fetchType, final VideoListResponse.FetchType last) {
-        rx.Observable<VideoListResponse> request = null;
+        rx.Observable<VideoListResponse> request = rx.Observable.just((VideoListResponse) null);
         if (fetchType == VideoListResponse.FetchType.FRONT) {
             request = videoService.getVideoList((Date) null);
         } else {
