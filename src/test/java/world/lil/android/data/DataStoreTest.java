@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -111,6 +112,22 @@ public class DataStoreTest {
         assertEquals("u1", read.uid);
         assertEquals("wx", read.wechatUid);
         assertEquals("h9", read.hostId);
+    }
+
+    /** A store made by schema 1 gains the profile's host id when the app opens it. */
+    @Test
+    public void schemaOneStoreGainsTheProfileHostId() throws Exception {
+        forgetHolder();
+        context.deleteDatabase("main-db");
+        SQLiteDatabase old = context.openOrCreateDatabase("main-db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE USER_PROFILE_DAO_ITEM (_id INTEGER PRIMARY KEY, UID TEXT, USERNAME TEXT, NAME TEXT,"
+                + " WEIBO_UID TEXT, WECHAT_UID TEXT, WEIBO_USERNAME TEXT, WECHAT_USERNAME TEXT, PHONE_NUMBER TEXT, AVATAR TEXT)");
+        old.setVersion(1);
+        old.close();
+        profile("Ann").save(context);
+        DaoSession upgraded = DatabaseHolder.getInstance(context).getDaoSession();
+        assertEquals("h9", UserProfile.from(upgraded.getUserProfileDao().loadAll().get(0)).hostId);
+        upgraded.getDatabase().close();
     }
 
     @Test

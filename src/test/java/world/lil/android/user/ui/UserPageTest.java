@@ -38,6 +38,20 @@ public class UserPageTest extends UserUiHarness {
         assertTrue(server.requests().contains("/followship/unfollow"));
     }
 
+    /** Two quick unfollows each take their own host off the list. */
+    @Test
+    public void twoQuickUnfollowsRemoveBothHosts() {
+        signIn("13800000002", "secret2");
+        PersonalAccount me = PersonalAccount.getInstance(app);
+        await(services().api().followUser(me.mAccessToken, me.mValidUid, me.mProfile.uid, "102"));
+        UserDataActivity page = openUserPage(null, null);
+        tap(page, R.id.followings);
+        RecyclerView list = list(page, R.id.following_list, 2);
+        row(list, 0).findViewById(R.id.follow).performClick();
+        row(list, 1).findViewById(R.id.follow).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     @Test
     public void commentsInPagesOf30AndLongPressRemoves() {
         signIn("13800000001", "secret1");
@@ -92,5 +106,16 @@ public class UserPageTest extends UserUiHarness {
         tap(page, R.id.user_stars);
         waitFor(() -> "3".equals(((TextView) page.findViewById(R.id.score__fragment_score)).getText().toString()));
         assertEquals("Score of mei", ((TextView) page.findViewById(R.id.title__score_fragment)).getText().toString());
+    }
+
+    /** A percent sign in the name shows as typed in the score title. */
+    @Test
+    public void scoreTitleShowsANameWithAPercentSign() {
+        signIn("13800000002", "secret2");
+        PersonalAccount me = PersonalAccount.getInstance(app);
+        await(services().api().updateUsername(me.mAccessToken, me.mValidUid, "mei 100%"));
+        UserDataActivity page = openUserPage("13800000002", "secret2");
+        tap(page, R.id.user_stars);
+        waitFor(() -> "Score of mei 100%".equals(((TextView) page.findViewById(R.id.title__score_fragment)).getText().toString()));
     }
 }

@@ -22,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import world.lil.android.R;
+import world.lil.android.data.response.AccountInfoResponse;
+import world.lil.android.data.signing.Md5Util;
 import world.lil.android.user.account.view.ChooseAccountTypeActivity;
 import world.lil.android.video.host.ui.HostDetailActivity;
 
@@ -189,6 +191,21 @@ public class VideoDetailTest extends VideoUiHarness {
         assertEquals(View.GONE, report.mRemoveCommentView.getVisibility());
         report.mReportComment.performClick();
         assertEquals(a.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A reply stays on the comment it was sent to when the viewer turns to another before the answer. */
+    @Test
+    public void replyStaysOnItsCommentWhenTheViewerTurnsToAnother() {
+        AccountInfoResponse mei = await(services().api().login("13800000002", Md5Util.md5("secret2")));
+        await(services().api().publishComment(mei.accessToken, mei.validUid, mei.profile.uid, "1001", "Lovely pictures"));
+        signIn("13800000003", "secret3");
+        VideoDetailActivity a = open(1001L);
+        row(a, "Good summary, thanks!").findViewById(R.id.reply_container).performClick();
+        a.enterComment.setText("Glad you liked it");
+        click(a, R.id.comment_publish);
+        row(a, "Lovely pictures").findViewById(R.id.reply_container).performClick();
+        waitFor(() -> row(a, "Good summary, thanks!").findViewById(R.id.reply_container).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(a, "Lovely pictures").findViewById(R.id.reply_container).getVisibility());
     }
 
     /** Tapping the current vote clears it, the opposite one switches it; the score follows. */
