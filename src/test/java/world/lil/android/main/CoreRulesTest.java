@@ -106,7 +106,7 @@ public class CoreRulesTest extends AppHarness {
         assertOpens(SingleQuestionActivity.class, i);
         assertEquals(2, i.getIntExtra("question-id", -1));
 
-        navigator.openDeleteQuestion(2);
+        navigator.openAnswerInput(2);
         i = next();
         assertOpens(QuestionInputActivity.class, i);
         assertEquals(QuestionInputActivity.TYPE_COMMENT, i.getStringExtra("input-type"));

@@ -45,7 +45,7 @@ public class Navigator {
     /**
      * Opens the answer input for the question (the caller has checked the login).
      */
-    public void openDeleteQuestion(int questionId) {
+    public void openAnswerInput(int questionId) {
         QuestionInputActivity.startComment(activity, questionId);
     }
 

@@ -50,7 +50,7 @@ public class LoginGate {
                         if (account == null) {
                             navigator.openLogin();
                         } else {
-                            navigator.openDeleteQuestion(questionId);
+                            navigator.openAnswerInput(questionId);
                         }
                     }
                 });

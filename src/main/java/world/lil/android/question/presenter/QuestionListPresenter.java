@@ -28,11 +28,11 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
     private final Navigator accountStore;
     private final List<Question> questions = new ArrayList<>();
     /**
-     * loading is set once a short page arrives and stops all further next-page loads; exhausted is
+     * endReached is set once a short page arrives and stops all further next-page loads; loading is
      * set while a request is in flight.
      */
+    private boolean endReached = false;
     private boolean loading = false;
-    private boolean exhausted = false;
 
     @Inject
     public QuestionListPresenter(Navigator accountStore, QuestionListLoader repository, PersonalAccountLoader router) {
@@ -48,8 +48,8 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
     public void loadFirstPage() {
 
         // Marks a request in flight and clears any earlier end-of-list state before refetching.
-        exhausted = true;
-        loading = false;
+        loading = true;
+        endReached = false;
         // -1 stands for the first page, one with no last id yet.
         addSubscription(repository.loadQuestions(-1L, pageSize)
                 .subscribe(new Subscriber<QuestionListResponse>() {
@@ -60,7 +60,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
                     @Override public void onError(Throwable e) {
                         getView().showLoading(false);
                         // The in-flight mark is cleared on error so a retry can happen.
-                        exhausted = false;
+                        loading = false;
                     }
 
                     @Override public void onNext(QuestionListResponse response) {
@@ -80,11 +80,11 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
 
                             // With 15 per page, getting 12 means there is nothing left to fetch.
                             if (response.questions.size() < pageSize) {
-                                loading = true;
+                                endReached = true;
                             }
                         }
 
-                        exhausted = false;
+                        loading = false;
                     }
                 }));
     }
@@ -92,13 +92,13 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
     //加载下一页内容
     public void loadNextPage() {
         // Non-short-circuit OR; both are plain booleans, so the result is the same as ||.
-        if (loading | exhausted) {
+        if (endReached | loading) {
             return;
         }
         if (questions.isEmpty()) {
             return;
         }
-        exhausted = true;
+        loading = true;
         // The next page continues from the last id held; an empty list returns above.
         addSubscription(repository.loadQuestions(questions.get(questions.size() - 1).id, pageSize)
                 .subscribe(new Subscriber<QuestionListResponse>() {
@@ -107,7 +107,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
                     }
 
                     @Override public void onError(Throwable e) {
-                        exhausted = false;
+                        loading = false;
                     }
 
                     @Override public void onNext(QuestionListResponse response) {
@@ -121,11 +121,11 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
                             getView().showQuestions(questions);
 
                             if (response.questions.size() < pageSize) {
-                                loading = true;
+                                endReached = true;
                             }
                         }
 
-                        exhausted = false;
+                        loading = false;
                     }
                 }));
     }
@@ -135,9 +135,9 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
     }
 
     /**
-     * Checks for a signed-in account before deleting; with none, login is opened.
+     * Checks for a signed-in account before opening the answer input; with none, login is opened.
      */
-    public void deleteQuestion(final int position) {
+    public void answerQuestion(final int position) {
         addSubscription(router
                 .loadAccount()
                 .subscribe(new Subscriber<PersonalAccount>() {
@@ -159,7 +159,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionListPresenter.Q
                         } else {
                             // Position is read when the account arrives, so the list may have
                             // changed since the call.
-                            accountStore.openDeleteQuestion(questions.get(position).id);
+                            accountStore.openAnswerInput(questions.get(position).id);
                         }
                     }
                 }));

@@ -48,7 +48,7 @@ public class QuestionHistoryFragment extends BaseFragment implements QuestionLis
         // earlier in this method. This depends on when BaseFragment binds views.
         layoutManager = new LinearLayoutManager(getActivity());
         mHistoryList.setLayoutManager(layoutManager);
-        adapter = new QuestionHistoryAdapter(getActivity(), this::loadPage);
+        adapter = new QuestionHistoryAdapter(getActivity(), this::answerQuestion);
         mHistoryList.setAdapter(adapter);
         mSwipeRefreshLayout.post(this::showRefreshing);
         mSwipeRefreshLayout.setOnRefreshListener(this::reloadHistory);
@@ -57,8 +57,8 @@ public class QuestionHistoryFragment extends BaseFragment implements QuestionLis
         PaginationSupport.addTo(mHistoryList).setOnLoadMoreListener(this::loadNextPage);
     }
 
-    void loadPage(int page) {
-        presenter.deleteQuestion(page);
+    void answerQuestion(int position) {
+        presenter.answerQuestion(position);
     }
 
     final void showRefreshing() {

@@ -1,8 +1,8 @@
 package world.lil.android.question.ui;
 
 /**
- * Passes the selected history index, already shifted for the header, to the fragment to open that
- * page.
+ * Passes the selected history index, already shifted for the header, to the fragment to answer that
+ * question.
  */
 final class QuestionHistoryItemSelectionListenerFactory implements QuestionHistoryAdapter.OnItemSelectedListener {
   private final QuestionHistoryFragment fragment;
@@ -23,6 +23,6 @@ final class QuestionHistoryItemSelectionListenerFactory implements QuestionHisto
 
   @Override
   public void onItemSelected(int position) {
-    fragment.loadPage(position);
+    fragment.answerQuestion(position);
   }
 }
