@@ -38,9 +38,9 @@ public class QuestionListPresenter2 extends BasePresenter<QuestionListPresenter2
   }
 
   public void loadQuestions() {
-    // Refreshing is cleared before the request starts; handleResponse sets it again only when the
-    // list is non-empty.
-    getView().setRefreshing(false);
+    // Pull-to-refresh is disabled before the request starts; handleResponse enables it again only
+    // when the list is non-empty.
+    getView().setRefreshEnabled(false);
     addSubscription(
         questionRepository
             .fetchQuestions()
@@ -61,19 +61,19 @@ public class QuestionListPresenter2 extends BasePresenter<QuestionListPresenter2
                       getView().setEmptyState(questions.isEmpty());
                       // An empty successful list is shown both as the empty state and as an error.
                       getView().setError(questions.isEmpty());
-                      getView().setRefreshing(!questions.isEmpty());
+                      getView().setRefreshEnabled(!questions.isEmpty());
                       if (!questions.isEmpty()) getView().showQuestions(questions);
                     }
                   }
 
                   @Override public void onCompleted() {}
 
-                  // Any failure clears loading and refreshing and shows the error, but keeps the
-                  // previously loaded questions.
+                  // Any failure clears loading, disables pull-to-refresh and shows the error, but
+                  // keeps the previously loaded questions.
                   @Override public void onError(Throwable throwable) {
                     getView().setLoading(false);
                     getView().setError(true);
-                    getView().setRefreshing(false);
+                    getView().setRefreshEnabled(false);
                   }
                 }));
   }
@@ -99,7 +99,7 @@ public class QuestionListPresenter2 extends BasePresenter<QuestionListPresenter2
 
     void setError(boolean error);
 
-    void setRefreshing(boolean b);
+    void setRefreshEnabled(boolean enabled);
 
     void setEmptyState(boolean b);
   }

@@ -97,7 +97,7 @@ public class QuestionFragment extends BaseFragment implements QuestionListPresen
     }
 
     @Override
-    public void setRefreshing(boolean enabled) {
+    public void setRefreshEnabled(boolean enabled) {
         mSwipeRefreshLayout.setEnabled(enabled);
     }
 
