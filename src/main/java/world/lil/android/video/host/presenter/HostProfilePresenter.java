@@ -105,11 +105,11 @@ public class HostProfilePresenter extends RxPresenter<HostProfilePresenter.HostP
 		return profileObserable;
 	}
 
-	public Observable<BaseResponse> followHost(android.app.Activity activity, @NonNull HostProfile host) {
+	public Observable<BaseResponse> unfollowHost(android.app.Activity activity, @NonNull HostProfile host) {
 		return followService.unfollow(activity, host);
 	}
 
-	public Observable<BaseResponse> unfollowHost(android.app.Activity activity, @NonNull HostProfile host) {
+	public Observable<BaseResponse> followHost(android.app.Activity activity, @NonNull HostProfile host) {
 		return followService.follow(activity, host);
 	}
 

@@ -82,7 +82,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 		// Taps are ignored until showProfile has stored a host.
 		if (host != null) {
 			if (host.isFollowing()) {
-				subscribe(presenter.followHost(this, host).subscribe(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
+				subscribe(presenter.unfollowHost(this, host).subscribe(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
 					@Override
 					public void onNext(BaseResponse response) {
 						// Only status 0 flips the local state. On any other status the button
@@ -94,7 +94,7 @@ public class HostDetailActivity extends SocialActivity implements HostProfilePre
 					}
 				}));
 			} else {
-				subscribe(presenter.unfollowHost(this, host).subscribe(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
+				subscribe(presenter.followHost(this, host).subscribe(new ServiceSubscriber<BaseResponse>(getApplicationContext()) {
 					@Override
 					public void onNext(BaseResponse response) {
 						// Statuses 0 and -1 are both treated as success here and mark the host as

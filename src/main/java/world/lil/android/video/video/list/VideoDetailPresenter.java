@@ -326,17 +326,13 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
     }
 
     /**
-     * This delegates to hostService.unfollow despite the method name. Callers get whatever that
-     * call emits.
+     * Callers get whatever hostService.unfollow emits.
      */
-    public Observable<BaseResponse> followHost(Activity activity, @NonNull HostProfile host) {
+    public Observable<BaseResponse> unfollowHost(Activity activity, @NonNull HostProfile host) {
         return hostService.unfollow(activity, host);
     }
 
-    /**
-     * This delegates to hostService.follow despite the method name.
-     */
-    public Observable<BaseResponse> unfollowHost(Activity activity, @NonNull HostProfile host) {
+    public Observable<BaseResponse> followHost(Activity activity, @NonNull HostProfile host) {
         return hostService.follow(activity, host);
     }
 

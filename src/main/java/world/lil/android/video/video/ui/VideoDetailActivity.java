@@ -659,7 +659,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         if (videoState.getDetail() == null || videoState.getDetail().host == null) return;
 
         if (videoState.getDetail().host.isFollowing()) {
-            subscribe(videoApi.followHost(this, videoState.getDetail().host).subscribe(
+            subscribe(videoApi.unfollowHost(this, videoState.getDetail().host).subscribe(
                     new ServiceSubscriber(getApplicationContext()) {
                         @Override
                         public void onNext(Object o) {
@@ -678,7 +678,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                     }
             ));
         } else {
-            subscribe(videoApi.unfollowHost(this, videoState.getDetail().host).subscribe(
+            subscribe(videoApi.followHost(this, videoState.getDetail().host).subscribe(
                     new ServiceSubscriber(getBaseContext()) {
                         @Override
                         public void onNext(Object o) {
