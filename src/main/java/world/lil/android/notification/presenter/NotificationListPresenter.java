@@ -122,14 +122,14 @@ public class NotificationListPresenter extends BasePresenter<NotificationListPre
      */
     public void openNotification(Notification notification) {
         // notifications of type 9 always open their subject
-        if (notification.type == 9) {
+        if (notification.type == Notification.UPVOTE) {
             openNotificationSubject(notification);
         } else {
             switch (notification.getSubjectType()) {
-                case 1:
+                case Notification.VIDEO:
                     dataManager.openVideo(notification.videoId);
                     break;
-                case 2:
+                case Notification.QA:
                     dataManager.openQuestionComment(notification.qaId, notification.toCommentId, notification.commentId);
                     break;
             }
@@ -151,10 +151,10 @@ public class NotificationListPresenter extends BasePresenter<NotificationListPre
      */
     public void openNotificationSubject(Notification notification) {
         switch (notification.getSubjectType()) {
-            case 1:
+            case Notification.VIDEO:
                 dataManager.openVideo(notification.videoId);
                 break;
-            case 2:
+            case Notification.QA:
                 dataManager.openQuestion(notification.qaId);
                 break;
         }

@@ -77,7 +77,7 @@ public class NotificationCategoryFragment extends BaseFragment
         // use for the official category.
         getMainComponent()
                 .plus(new NavigationModule(getActivity()))
-                .plus(new NotificationModule(11))
+                .plus(new NotificationModule(Notification.OFFICIAL))
                 .inject(this);
     }
 

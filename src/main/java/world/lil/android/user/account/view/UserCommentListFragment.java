@@ -113,7 +113,7 @@ public class UserCommentListFragment extends BaseFragment implements CommentList
         @Override
         public int getItemCount() {
             // A full page of 30 may be followed by more, so a loading footer row is added.
-            if (comments.size() == 0 || comments.size() % 30 != 0 || endReached) {
+            if (comments.size() == 0 || comments.size() % CommentListPresenter.PAGE_SIZE != 0 || endReached) {
                 return comments.size();
             } else {
                 // The extra row is the footer at index comments.size(); with 60 comments the count

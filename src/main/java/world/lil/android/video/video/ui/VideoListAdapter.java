@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import world.lil.android.R;
+import world.lil.android.common.service.ApiClient;
 import world.lil.android.data.item.VideoDataItem;
 
 /**
@@ -68,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A full page is taken to be 20 items. For example, 40 items with more data still expected
         // gives 41 rows, the last being the footer. 35 items gives 35 rows, with no footer. An
         // empty list never shows a footer.
-        if (videos.size() != 0 && videos.size() % 20 == 0 && !noMoreData) {
+        if (videos.size() != 0 && videos.size() % ApiClient.PAGE_SIZE == 0 && !noMoreData) {
             return videos.size() + 1;
         } else {
             return videos.size();
