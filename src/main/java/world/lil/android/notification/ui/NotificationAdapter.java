@@ -108,10 +108,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public NotificationViewHolder(Context context, View itemView, NotificationAdapter adapter) {
             super(itemView);
             this.context = context;
-            avatar = (ImageView) ButterKnife.findById(itemView, R.id.notification_avatar);
-            content = (TextView) ButterKnife.findById(itemView, R.id.comment_content);
-            toComment = (TextView) ButterKnife.findById(itemView, R.id.to_comment);
-            time = (TextView) ButterKnife.findById(itemView, R.id.time);
+            avatar = ButterKnife.findById(itemView, R.id.notification_avatar);
+            content = ButterKnife.findById(itemView, R.id.comment_content);
+            toComment = ButterKnife.findById(itemView, R.id.to_comment);
+            time = ButterKnife.findById(itemView, R.id.time);
             this.adapter = adapter;
         }
 

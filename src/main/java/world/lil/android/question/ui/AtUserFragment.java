@@ -205,8 +205,8 @@ public class AtUserFragment extends BaseFragment implements AtUserPresenter.AtUs
 
             public UserViewHolder(View view) {
                 super(view);
-                avatarView = (ImageView) ButterKnife.findById(view, R.id.avatar__item_related_user);
-                nameView = (TextView) ButterKnife.findById(view, R.id.name__item_related_user);
+                avatarView = ButterKnife.findById(view, R.id.avatar__item_related_user);
+                nameView = ButterKnife.findById(view, R.id.name__item_related_user);
             }
         }
     }

@@ -374,24 +374,24 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
         LinearLayout indicatorContainer;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) ButterKnife.findById(itemView, R.id.title__fragment_question_page);
-            date = (TextView) ButterKnife.findById(itemView, R.id.date__fragment_question_page);
-            hits = (TextView) ButterKnife.findById(itemView, R.id.hits__fragment_question_page);
-            commentNum = (TextView) ButterKnife.findById(itemView, R.id.comment_num__fragment_question_page);
-            content = (TextView) ButterKnife.findById(itemView, R.id.content__fragment_question_page);
-            imageContainer = (LinearLayout) ButterKnife.findById(itemView, R.id.image_container__fragment_question_page);
-            voteArea = (LinearLayout) ButterKnife.findById(itemView, R.id.vote_area__fragment_question_page);
-            choice1 = (TextView) ButterKnife.findById(itemView, R.id.choice_1__fragment_question_page);
-            choice2 = (TextView) ButterKnife.findById(itemView, R.id.choice_2__fragment_question_page);
-            resultArea = (LinearLayout) ButterKnife.findById(itemView, R.id.result_area__fragment_question_page);
-            resultChoice1 = (TextView) ButterKnife.findById(itemView, R.id.result_choice_1__fragment_question_page);
-            resultChoice2 = (TextView) ButterKnife.findById(itemView, R.id.result_choice_2__fragment_question_page);
-            resultBarArea = (LinearLayout) ButterKnife.findById(itemView, R.id.result_bar_area__fragment_question_page);
-            resultBar1 = (LinearLayout) ButterKnife.findById(itemView, R.id.result_bar_1__fragment_question_page);
-            resultBar2 = (LinearLayout) ButterKnife.findById(itemView, R.id.result_bar_2__fragment_question_page);
-            resultPercentage1 = (TextView) ButterKnife.findById(itemView, R.id.result_percentage_1__fragment_question_page);
-            resultPercentage2 = (TextView) ButterKnife.findById(itemView, R.id.result_percentage_2__fragment_question_page);
-            indicatorContainer = (LinearLayout) ButterKnife.findById(itemView, R.id.indicator_container__fragment_question_page);
+            title = ButterKnife.findById(itemView, R.id.title__fragment_question_page);
+            date = ButterKnife.findById(itemView, R.id.date__fragment_question_page);
+            hits = ButterKnife.findById(itemView, R.id.hits__fragment_question_page);
+            commentNum = ButterKnife.findById(itemView, R.id.comment_num__fragment_question_page);
+            content = ButterKnife.findById(itemView, R.id.content__fragment_question_page);
+            imageContainer = ButterKnife.findById(itemView, R.id.image_container__fragment_question_page);
+            voteArea = ButterKnife.findById(itemView, R.id.vote_area__fragment_question_page);
+            choice1 = ButterKnife.findById(itemView, R.id.choice_1__fragment_question_page);
+            choice2 = ButterKnife.findById(itemView, R.id.choice_2__fragment_question_page);
+            resultArea = ButterKnife.findById(itemView, R.id.result_area__fragment_question_page);
+            resultChoice1 = ButterKnife.findById(itemView, R.id.result_choice_1__fragment_question_page);
+            resultChoice2 = ButterKnife.findById(itemView, R.id.result_choice_2__fragment_question_page);
+            resultBarArea = ButterKnife.findById(itemView, R.id.result_bar_area__fragment_question_page);
+            resultBar1 = ButterKnife.findById(itemView, R.id.result_bar_1__fragment_question_page);
+            resultBar2 = ButterKnife.findById(itemView, R.id.result_bar_2__fragment_question_page);
+            resultPercentage1 = ButterKnife.findById(itemView, R.id.result_percentage_1__fragment_question_page);
+            resultPercentage2 = ButterKnife.findById(itemView, R.id.result_percentage_2__fragment_question_page);
+            indicatorContainer = ButterKnife.findById(itemView, R.id.indicator_container__fragment_question_page);
         }
         public void bind(Question question) {
             title.setText(question.title);
@@ -554,7 +554,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
         TextView emptyText;
         public FooterViewHolder(View itemView) {
             super(itemView);
-            emptyText = (TextView) ButterKnife.findById(itemView, R.id.empty_text);
+            emptyText = ButterKnife.findById(itemView, R.id.empty_text);
         }
         public void updateEmptyVisibility(Integer size) {
             if (size == 0) {

@@ -41,7 +41,7 @@ public class ScoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The header is padded by the status-bar height only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            FrameLayout header = (FrameLayout) ButterKnife.findById(view, R.id.header);
+            FrameLayout header = ButterKnife.findById(view, R.id.header);
             header.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         // The account is mapped to a score request, and each result is shown.

@@ -164,7 +164,7 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
     @OnClick(R.id.logout)
     void logout() {
         // Signs out locally and closes the screen in one step. The presenter is not involved here.
-        userService.signOut((Context) getActivity());
+        userService.signOut(getActivity());
         getActivity().finish();
     }
 

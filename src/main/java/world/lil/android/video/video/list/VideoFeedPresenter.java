@@ -20,12 +20,12 @@ public class VideoFeedPresenter extends VideoListPresenter {
      */
     @Override
     protected PageLoader resolveData(VideoListView view) {
-        return createPageLoader((VideoListView) view);
+        return createPageLoader(view);
     }
 
     @Override
     protected void onAttach(VideoListView view) {
-        loadFirstPage((VideoListView) view);
+        loadFirstPage(view);
     }
 
     /**

@@ -16,12 +16,12 @@ public class VideoListByUserPresenter extends VideoListPresenter {
 
     @Override
     protected PageLoader resolveData(VideoListView view) {
-        return createPageLoader((VideoListView) view);
+        return createPageLoader(view);
     }
 
     @Override
     protected void onAttach(VideoListView view) {
-        loadFirstPage((VideoListView) view);
+        loadFirstPage(view);
     }
 
     /**

@@ -200,8 +200,8 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             // the popup is dismissed.
             container.getForeground().setAlpha(255);
 
-            final TextView text = ((TextView) ButterKnife.findById(votePopup.getContentView(),
-                    R.id.total__popup_vote));
+            final TextView text = ButterKnife.findById(votePopup.getContentView(),
+                    R.id.total__popup_vote);
             text.setText("" + comment.score());
 
             upvoteView = votePopup.getContentView().findViewById(R.id.upvote__popup_vote);
@@ -385,7 +385,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             // The header is inflated on every call, without reuse. Its button opens a new
             // top-level comment.
             convertView = getLayoutInflater().inflate(R.layout.item_comment_title, parent, false);
-            ((TextView) ButterKnife.findById(convertView, R.id.show_comment_box)).setOnClickListener(v -> onAddCommentClicked(v));
+            ButterKnife.findById(convertView, R.id.show_comment_box).setOnClickListener(v -> onAddCommentClicked(v));
             return convertView;
         }
 
@@ -601,23 +601,23 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         commentAdapter = new CommentAdapter();
         View header = getLayoutInflater().inflate(R.layout.header_video_detail, null, false);
 
-        hostAvatar = (ImageView) ButterKnife.findById(header, R.id.host_avatar);
-        serialNameView = (TextView) ButterKnife.findById(header, R.id.episode_serial_name);
-        episodeNameView = (TextView) ButterKnife.findById(header, R.id.episode_name);
-        episodeHitsView = (TextView) ButterKnife.findById(header, R.id.episode_hits);
+        hostAvatar = ButterKnife.findById(header, R.id.host_avatar);
+        serialNameView = ButterKnife.findById(header, R.id.episode_serial_name);
+        episodeNameView = ButterKnife.findById(header, R.id.episode_name);
+        episodeHitsView = ButterKnife.findById(header, R.id.episode_hits);
 
-        followButton = (TextView) ButterKnife.findById(header, R.id.follow);
-        hostNameView = (TextView) ButterKnife.findById(header, R.id.host_name);
-        followerCountView = (TextView) ButterKnife.findById(header, R.id.follower_count);
+        followButton = ButterKnife.findById(header, R.id.follow);
+        hostNameView = ButterKnife.findById(header, R.id.host_name);
+        followerCountView = ButterKnife.findById(header, R.id.follower_count);
         followButton.setOnClickListener(this::toggleFollow);
 
-        bookmarkButton = (ImageView) ButterKnife.findById(header, R.id.bookmark_video);
+        bookmarkButton = ButterKnife.findById(header, R.id.bookmark_video);
         bookmarkButton.setOnClickListener(this::toggleCollect);
         ButterKnife.findById(header, R.id.share_video).setOnClickListener(this::onShareClicked);
 
         ButterKnife.findById(header, R.id.host__video_detail).setOnClickListener(this::onHostClicked);
 
-        episodeList = (RecyclerView) ButterKnife.findById(header, R.id.episode_list);
+        episodeList = ButterKnife.findById(header, R.id.episode_list);
         episodeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         episodeList.setAdapter(episodeAdapter);
         ItemClickSupport.addTo(episodeList).setOnItemClickListener(this::onEpisodeClicked);
