@@ -158,8 +158,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
      */
     final void updateRefreshing() {
         // Show the refresh indicator only while nothing is loaded yet.
-        final boolean enable = adapter.getItemCount() == 0;
-        mSwipeRefreshLayout.setRefreshing(enable);
+        mSwipeRefreshLayout.setRefreshing(adapter.getItemCount() == 0);
     }
 
     @Override
@@ -294,8 +293,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
         @Override
         protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             CommentViewHolder viewHolder = (CommentViewHolder) holder;
-            CommentItem item = (CommentItem) this.getItem(position);
-            viewHolder.bind(item);
+            viewHolder.bind(getItem(position));
         }
 
         /**

@@ -180,8 +180,7 @@ public class UserCommentListFragment extends BaseFragment implements CommentList
     }
 
     public static Fragment newInstance() {
-        Fragment fragment = new UserCommentListFragment();
-        return fragment;
+        return new UserCommentListFragment();
     }
 
     /**

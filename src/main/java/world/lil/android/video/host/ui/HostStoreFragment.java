@@ -39,8 +39,7 @@ public class HostStoreFragment extends Fragment implements CanScrollVerticallyDe
     
 
     public static HostStoreFragment newInstance() {
-        HostStoreFragment fragment = new HostStoreFragment();
-        return fragment;
+        return new HostStoreFragment();
     }
 
     @Override
