@@ -19,10 +19,9 @@ public class CommentApiClient {
     }
 
     /**
-     * Passes every argument unchanged to voteComment, though the method is named for publishing a
-     * reply.
+     * Passes every argument unchanged to voteComment.
      */
-    public Observable<BaseResponse> publishReply(String accessToken, String validUid, String questionId, String uid, int voteId) {
-        return api.voteComment(accessToken, validUid, questionId, uid, voteId);
+    public Observable<BaseResponse> voteComment(String accessToken, String validUid, String commentId, String uid, int voteState) {
+        return api.voteComment(accessToken, validUid, commentId, uid, voteState);
     }
 }

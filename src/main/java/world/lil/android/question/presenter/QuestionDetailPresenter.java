@@ -27,24 +27,24 @@ import world.lil.android.question.comment.QuestionDetailLoader;
 public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresenter.QuestionView> {
     private final QuestionRepository repository;
     private final QuestionDetailLoader commentRepository;
-    private final LoginGate router;
-    private final CommentManager userService;
-    private final AccountManager settings;
-    private final CommentApiClient questionRepository;
-    private final Navigator accountStore;
+    private final LoginGate loginGate;
+    private final CommentManager commentManager;
+    private final AccountManager accountManager;
+    private final CommentApiClient commentApi;
+    private final Navigator navigator;
     private Question question;
 
     @Inject
     public QuestionDetailPresenter(QuestionRepository repository, QuestionDetailLoader commentRepository,
-                                   CommentApiClient questionRepository, LoginGate router, CommentManager userService,
-                                   AccountManager settings, Navigator accountStore) {
+                                   CommentApiClient commentApi, LoginGate loginGate, CommentManager commentManager,
+                                   AccountManager accountManager, Navigator navigator) {
         this.repository = repository;
         this.commentRepository = commentRepository;
-        this.router = router;
-        this.userService = userService;
-        this.settings = settings;
-        this.questionRepository = questionRepository;
-        this.accountStore = accountStore;
+        this.loginGate = loginGate;
+        this.commentManager = commentManager;
+        this.accountManager = accountManager;
+        this.commentApi = commentApi;
+        this.navigator = navigator;
     }
 
     public void loadComments(int id) {
@@ -85,7 +85,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
         this.question = question;
         getView().showLoading(false);
         getView().showQuestion(this.question);
-        return userService.fetchQuestionComments(question);
+        return commentManager.fetchQuestionComments(question);
     }
 
     /**
@@ -134,15 +134,15 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
             question = response.question;
             getView().showLoading(false);
             getView().showQuestion(question);
-            observable = userService.fetchQuestionComments(question);
+            observable = commentManager.fetchQuestionComments(question);
         }
 
         return observable;
     }
 
-    public void loadCommentsPage(final int choice) {
+    public void vote(final int choice) {
         // The account is read first because voting needs its token and uid.
-        addSubscription(settings.getAccount()
+        addSubscription(accountManager.getAccount()
                 .flatMap(CommentPageFunc.create(this, choice))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(CommentListResponseFunc.create(this, choice))
@@ -177,7 +177,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
         Observable observable;
         if (account == null) {
             getView().showLoginRequired();
-            accountStore.openLogin();
+            navigator.openLogin();
             GetQuestionResponse response = new GetQuestionResponse();
             // Integer.MAX_VALUE is simply nonzero, so bindChoice skips it and returns null.
             response.statusCode = Integer.MAX_VALUE;
@@ -199,19 +199,19 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
             question = response.question;
             getView().showLoading(false);
             getView().showQuestion(question);
-            observable = userService.fetchQuestionComments(question);
+            observable = commentManager.fetchQuestionComments(question);
         }
         return observable;
     }
 
-    public Observable<BaseResponse> postComment(String userId,
-                                                String validUid, String content, String images, Integer choice) {
-        return questionRepository.publishReply(userId, validUid, content, images, choice);
+    public Observable<BaseResponse> voteComment(String accessToken,
+                                                String validUid, String commentId, String uid, Integer voteState) {
+        return commentApi.voteComment(accessToken, validUid, commentId, uid, voteState);
     }
 
-    public void reportQuestion() {
-        // Reporting needs a loaded question; before that, question is null and this throws.
-        router.proceedWhenLoggedIn(question.id);
+    public void answerQuestion() {
+        // Answering needs a loaded question; before that, question is null and this throws.
+        loginGate.proceedWhenLoggedIn(question.id);
     }
 
     @Override public void onStart() {
@@ -224,11 +224,11 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailPresent
         }
     }
 
-    public void likeComment(int position) {
+    public void openAnswer(int position) {
 
         // Only an upper bound is checked; a negative position would still throw.
         if (position < question.getCommentList().size()) {
-            accountStore.openCommentOptions(question.id,
+            navigator.openCommentOptions(question.id,
                     question.getCommentList().get(position).id);
         }
     }

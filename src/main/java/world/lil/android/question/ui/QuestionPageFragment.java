@@ -66,7 +66,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
     View mReplyToQuestion;
     @OnClick(R.id.reply_to_question__fragment_question_page)
     void replyToQuestion(){
-        presenter.reportQuestion();
+        presenter.answerQuestion();
     }
 
     @Inject
@@ -161,7 +161,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
         // Clicks on the header give a negative index and are ignored.
         int idx = position - (adapter.hasHeader() ? 1 : 0);
         if (idx >= 0) {
-            presenter.likeComment(idx);
+            presenter.openAnswer(idx);
         }
     }
     boolean onItemLongClick(RecyclerView parent, int position, View v) {
@@ -310,7 +310,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
             } else {
                 // The requested state is the opposite of the current one, so posting again undoes
                 // an earlier vote.
-                response = presenter.postComment(account.mAccessToken, account.mValidUid, (getItem(position).id + ""), account.mProfile.uid, 1 - getItem(position).voteState);
+                response = presenter.voteComment(account.mAccessToken, account.mValidUid, (getItem(position).id + ""), account.mProfile.uid, 1 - getItem(position).voteState);
             }
             return response;
         }
@@ -565,6 +565,6 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
         }
     }
     private void voteChoice(int choice) {
-        presenter.loadCommentsPage(choice);
+        presenter.vote(choice);
     }
 }
