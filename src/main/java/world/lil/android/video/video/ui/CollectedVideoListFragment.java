@@ -43,12 +43,12 @@ public class CollectedVideoListFragment
     if (position < 0 || position >= items.size()) {
       return false;
     }
-    RemoveCollectedVideoDialogFragment shareFragment = new RemoveCollectedVideoDialogFragment();
-    shareFragment.show(getFragmentManager(), "");
+    RemoveCollectedVideoDialogFragment removeDialog = new RemoveCollectedVideoDialogFragment();
+    removeDialog.show(getFragmentManager(), "");
     // The position is captured now, so the removal acts on that index even if the list has changed
     // by the time the result arrives.
-    subscribe(shareFragment.removeVideo(items.get(position).id + "")
-      .subscribe(result -> onRemoveResult(position, shareFragment, result)));
+    subscribe(removeDialog.removeVideo(items.get(position).id + "")
+      .subscribe(result -> onRemoveResult(position, removeDialog, result)));
     return true;
   }
 
@@ -56,11 +56,11 @@ public class CollectedVideoListFragment
    * A status code of 0 counts as success; in any other case the item stays and the dialog stays
    * open.
    */
-  void onRemoveResult(int position, RemoveCollectedVideoDialogFragment shareFragment, BaseResponse result) {
+  void onRemoveResult(int position, RemoveCollectedVideoDialogFragment removeDialog, BaseResponse result) {
     if (result.statusCode == 0) {
       items.remove(position);
       adapter.notifyItemRemoved(position);
-      shareFragment.dismiss();
+      removeDialog.dismiss();
     }
   }
 
