@@ -53,8 +53,8 @@ public class Navigator {
      * Opens the reply input for the answer commentId of the question; an empty uid and name reply
      * to the answer itself, otherwise to that user.
      */
-    public void openReply(int questionPos, String questionId, String uid, String name) {
-        QuestionInputActivity.startReplyToComment(activity, questionPos, uid, name, questionId);
+    public void openReply(int questionId, String commentId, String uid, String name) {
+        QuestionInputActivity.startReplyToComment(activity, questionId, uid, name, commentId);
     }
 
     public void openAnswer(int questionId, long commentId) {

@@ -32,13 +32,13 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
   private final PersonalAccountLoader accountRepository;
   private final QuestionCommentLoader replyRepository;
   private List<CommentItem> comments = new ArrayList<>();
-  private String questionId = "";
+  private String commentId = "";
   /**
    * noMorePages and loading together stop loadMore from sending overlapping or needless requests.
    */
   private boolean noMorePages = false;
   private boolean loading = false;
-  private int questionPosition;
+  private int questionId;
   private String targetCommentId;
 
   @Inject
@@ -56,11 +56,11 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
   }
 
   /**
-   * Sets the question id before refresh, because refresh reads questionId when it builds the
+   * Sets the answer's comment id before refresh, because refresh reads commentId when it builds the
    * request.
    */
-  public void loadCommentsFor(String questionId) {
-    this.questionId = questionId;
+  public void loadCommentsFor(String commentId) {
+    this.commentId = commentId;
     refresh();
     addSubscription(
         commentStore
@@ -100,7 +100,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
       loading = true;
       addSubscription(
           commentRepository
-              .loadComments(questionId, comments.get(comments.size() - 1).id, PAGE_SIZE)
+              .loadComments(commentId, comments.get(comments.size() - 1).id, PAGE_SIZE)
               .concatMap(CommentLoadMoreMapper.create(this))
               .subscribe(
                   new Subscriber<List<CommentItem.SimpleUser>>() {
@@ -156,7 +156,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
       if (commentListResponse.comments.size() < PAGE_SIZE) {
         noMorePages = true;
       }
-      likeList = replyRepository.loadComments(questionPosition, questionId);
+      likeList = replyRepository.loadComments(questionId, commentId);
     }
     return likeList;
   }
@@ -175,7 +175,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
     noMorePages = false;
     addSubscription(
         commentRepository
-            .loadComments(questionId, -1L, PAGE_SIZE)
+            .loadComments(commentId, -1L, PAGE_SIZE)
             .concatMap(CommentRefreshMapper.create(this))
             .subscribe(
                 new Subscriber<List<CommentItem.SimpleUser>>() {
@@ -231,7 +231,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
       if (commentListResponse.comments.size() < PAGE_SIZE) {
         noMorePages = true;
       }
-      likeList = replyRepository.loadComments(questionPosition, questionId);
+      likeList = replyRepository.loadComments(questionId, commentId);
     }
     return likeList;
   }
@@ -252,7 +252,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
                     } else {
                       // Empty uid and name open a reply to the question itself and not to a
                       // comment.
-                      session.openReply(questionPosition, questionId, "", "");
+                      session.openReply(questionId, commentId, "", "");
                     }
                   }
 
@@ -262,8 +262,8 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
                 }));
   }
 
-  public void setQuestionPosition(int questionPosition) {
-    this.questionPosition = questionPosition;
+  public void setQuestionId(int questionId) {
+    this.questionId = questionId;
   }
 
   public void replyToComment(CommentItem content) {
@@ -282,7 +282,7 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
                     if (personalAccount == null) {
                       session.showLogin();
                     } else {
-                      session.openReply(questionPosition, questionId, content.uid, content.name);
+                      session.openReply(questionId, commentId, content.uid, content.name);
                     }
                   }
 
@@ -305,9 +305,9 @@ public class CommentListPresenter extends BasePresenter<CommentListPresenter.Com
   }
 
   public void reportComment() {
-    // Throws NumberFormatException if no question is loaded, because questionId starts out as an
+    // Throws NumberFormatException if no answer is loaded, because commentId starts out as an
     // empty string.
-    session.openReport(questionPosition, Long.parseLong(questionId));
+    session.openReport(questionId, Long.parseLong(commentId));
   }
 
   public void removeComment(int commentPosition) {

@@ -163,7 +163,7 @@ public class QuestionReplyListFragment extends BaseFragment implements CommentLi
 
     @Override
     protected void onSetupComplete() {
-        presenter.setQuestionPosition(getArguments().getInt("question-id"));
+        presenter.setQuestionId(getArguments().getInt("question-id"));
         presenter.loadCommentsFor(getArguments().getString(COMMENT_ID_KEY));
         // The new-comment id is only forwarded when non-empty, so the presenter keeps its own
         // default otherwise.
