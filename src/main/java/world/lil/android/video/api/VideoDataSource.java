@@ -23,8 +23,8 @@ public class VideoDataSource {
 	}
 
 
-	public Observable<BaseResponse> loadVideo(String commentRowId) {
-		return service.deleteComment(commentRowId);
+	public Observable<BaseResponse> deleteComment(String commentId) {
+		return service.deleteComment(commentId);
 	}
 
 

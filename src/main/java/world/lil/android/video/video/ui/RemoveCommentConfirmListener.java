@@ -3,8 +3,7 @@ package world.lil.android.video.video.ui;
 import android.view.View;
 
 /**
- * Click handler that holds the fragment and, despite its name, calls onReportClick with the
- * clicked view.
+ * Click handler that holds the fragment and calls onRemoveClick with the clicked view.
  */
 final class RemoveCommentConfirmListener implements View.OnClickListener {
     private final RemoveCommentDialogFragment fragment;
@@ -22,6 +21,6 @@ final class RemoveCommentConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onReportClick(view);
+        fragment.onRemoveClick(view);
     }
 }

@@ -70,11 +70,10 @@ public class RemoveCommentDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         final View view = inflater.inflate(R.layout.comment_long_click, container, false);
         ButterKnife.bind(this, view);
-        // The listener names do not match the actions. Each factory gets this fragment and picks
-        // which handler to call.
+        // Each factory gets this fragment and calls the handler it is named for.
         mRemoveCommentView.setOnClickListener(RemoveCommentConfirmListener.create(this));
-        mCopyContent.setOnClickListener(RemoveCommentCancelListener.create(this));
-        mReportComment.setOnClickListener(RemoveCommentDismissListener.create(this));
+        mCopyContent.setOnClickListener(RemoveCommentCopyListener.create(this));
+        mReportComment.setOnClickListener(RemoveCommentReportListener.create(this));
 
 
         // Only the author of the comment sees the remove option, and everyone else sees report
@@ -98,9 +97,9 @@ public class RemoveCommentDialogFragment extends DialogFragment {
         return view;
     }
 
-    final void onReportClick(View view) {
+    final void onRemoveClick(View view) {
         // The id is turned into a string by concatenation, so a numeric id like 42 becomes "42".
-        addSubscription(presenter.loadVideo(comment.id + "").subscribe(RemoveCommentResponseAction.create(responseSubject)));
+        addSubscription(presenter.deleteComment(comment.id + "").subscribe(RemoveCommentResponseAction.create(responseSubject)));
     }
 
 

@@ -3,21 +3,20 @@ package world.lil.android.video.video.ui;
 import android.view.View;
 
 /**
- * Click handler that holds the fragment and, despite its name, calls showReportSuccess with the
- * clicked view.
+ * Click handler that holds the fragment and calls showReportSuccess with the clicked view.
  */
-final class RemoveCommentDismissListener implements View.OnClickListener {
+final class RemoveCommentReportListener implements View.OnClickListener {
     private final RemoveCommentDialogFragment fragment;
-    private RemoveCommentDismissListener(RemoveCommentDialogFragment fragment) {
+    private RemoveCommentReportListener(RemoveCommentDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(RemoveCommentDialogFragment fragment) {
-        return new RemoveCommentDismissListener(fragment);
+        return new RemoveCommentReportListener(fragment);
     }
 
     private static View.OnClickListener wrap(RemoveCommentDialogFragment fragment) {
-        return new RemoveCommentDismissListener(fragment);
+        return new RemoveCommentReportListener(fragment);
     }
 
     @Override

@@ -3,21 +3,20 @@ package world.lil.android.video.video.ui;
 import android.view.View;
 
 /**
- * Click handler that holds the fragment and, despite its name, calls onCopyClick with the clicked
- * view.
+ * Click handler that holds the fragment and calls onCopyClick with the clicked view.
  */
-final class RemoveCommentCancelListener implements View.OnClickListener {
+final class RemoveCommentCopyListener implements View.OnClickListener {
     private final RemoveCommentDialogFragment fragment;
-    private RemoveCommentCancelListener(RemoveCommentDialogFragment fragment) {
+    private RemoveCommentCopyListener(RemoveCommentDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(RemoveCommentDialogFragment fragment) {
-        return new RemoveCommentCancelListener(fragment);
+        return new RemoveCommentCopyListener(fragment);
     }
 
     private static View.OnClickListener wrap(RemoveCommentDialogFragment fragment) {
-        return new RemoveCommentCancelListener(fragment);
+        return new RemoveCommentCopyListener(fragment);
     }
 
     @Override
