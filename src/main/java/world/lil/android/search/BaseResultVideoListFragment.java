@@ -23,7 +23,7 @@ import world.lil.android.video.video.ui.VideoDetailActivity;
 
 /**
  * Base for the full-screen video lists opened from search results. Subclasses give the heading
- * through getTitle2 and fill the inherited item list.
+ * through getTitle and fill the inherited item list.
  */
 public abstract class BaseResultVideoListFragment extends CommonListFragment<CommentListPresenter.CommentListState, VideoDataItem> {
   @Bind(R.id.title__video_result_list) TextView title;
@@ -44,11 +44,11 @@ public abstract class BaseResultVideoListFragment extends CommonListFragment<Com
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     getMainComponent().inject(this);
-    // The heading comes from getTitle2, because getTitle returns null here.
-    title.setText(getTitle2());
+    // The heading comes from getTitle.
+    title.setText(getTitle());
   }
 
-  @Override public String getTitle() {
+  @Override public String getHostId() {
     return null;
   }
 
@@ -100,5 +100,5 @@ public abstract class BaseResultVideoListFragment extends CommonListFragment<Com
     }
   }
 
-  abstract String getTitle2();
+  abstract String getTitle();
 }

@@ -64,7 +64,7 @@ public class SeriesResultFragment extends BaseResultVideoListFragment{
     }
   }
 
-  @Override String getTitle2() {
+  @Override String getTitle() {
     return getString(R.string.series);
   }
 }

@@ -20,7 +20,7 @@ public class VideoResultFragment extends BaseResultVideoListFragment {
     setItems(searchService.getSearchVideos());
   }
 
-  @Override String getTitle2() {
+  @Override String getTitle() {
     return getString(R.string.video);
   }
 }

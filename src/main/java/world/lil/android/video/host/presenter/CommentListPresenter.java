@@ -33,11 +33,11 @@ public class CommentListPresenter extends RxPresenter<CommentListPresenter.Comme
 
 	/**
 	 * super.onAttach must run before the subscription is added, so the view is already attached
-	 * when results arrive. The view's getTitle() value is sent as the request argument.
+	 * when results arrive. The view's getHostId() value is sent as the request argument.
 	 */
 	protected void loadComments(CommentListView view) {
 		super.onAttach(view);
-		addSubscription(service.getJournalistComments(view.getTitle())
+		addSubscription(service.getJournalistComments(view.getHostId())
 								.subscribe(new Subscriber() {
 									@Override
 									public void onCompleted() {

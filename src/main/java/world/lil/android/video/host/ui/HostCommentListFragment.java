@@ -106,7 +106,7 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 	}
 
 	@Override
-	public String getTitle() {
+	public String getHostId() {
 		// Reads the "id" argument set by createArguments. It is also passed as the current user id
 		// when comment rows are built.
 		return getArguments().getString(ARGUMENT_ID);
@@ -133,7 +133,7 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 			// current user id.
 			CommentViewHolder vh = new CommentViewHolder.Builder()
 										   .setContext(getActivity())
-										   .setCurrentUserId(getTitle())
+										   .setCurrentUserId(getHostId())
 										   .setItemView(LayoutInflater.from(getActivity())
 																.inflate(R.layout.item_comment, parent, false))
 										   .setShowEpisodeNumber(true)

@@ -64,7 +64,7 @@ public class HostVideoListFragment extends BaseVideoListFragment implements
     }
 
     @Override
-    public String getTitle() {
+    public String getHostId() {
         // getTitle is sent as the user id in VideoListByUserPresenter.
         return getArguments().getString(ARGUMENT_ID);
     }

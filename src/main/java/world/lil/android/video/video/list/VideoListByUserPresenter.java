@@ -41,7 +41,7 @@ public class VideoListByUserPresenter extends VideoListPresenter {
 
                 // The view title is the user id, so the view must be attached and have its
                 // arguments set.
-                addSubscription(userService.getJournalistVideos(view.getTitle(), lastId, PAGE_SIZE)
+                addSubscription(userService.getJournalistVideos(view.getHostId(), lastId, PAGE_SIZE)
                         .
                                 subscribe(new Subscriber() {
                                     @Override
@@ -71,7 +71,7 @@ public class VideoListByUserPresenter extends VideoListPresenter {
         // Registers the view before the request so callbacks find it attached.
         super.onAttach(view);
         // -1 requests the first page for this user.
-        addSubscription(userService.getJournalistVideos(view.getTitle(), -1, PAGE_SIZE).subscribe(new Subscriber() {
+        addSubscription(userService.getJournalistVideos(view.getHostId(), -1, PAGE_SIZE).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

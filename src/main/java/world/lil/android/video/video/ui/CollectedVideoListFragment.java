@@ -72,7 +72,7 @@ public class CollectedVideoListFragment
     return items.get(items.size() - 1).collectId;
   }
 
-  @Override public String getTitle() {
+  @Override public String getHostId() {
     return null;
   }
 
