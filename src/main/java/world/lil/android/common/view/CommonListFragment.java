@@ -110,7 +110,7 @@ public abstract class CommonListFragment<Callbacks, DataItem> extends Fragment i
         return items.get(position);
     }
 
-    public int getItemCount2() {
+    public int getDataItemCount() {
         return items.size();
     }
 

@@ -149,7 +149,7 @@ public class HostCommentListFragment extends CommonListFragment<CommentListPrese
 		@Override
 		public int getItemCount() {
 			// Delegates to the base list's count, so the adapter and base list always agree.
-			return HostCommentListFragment.this.getItemCount2();
+			return HostCommentListFragment.this.getDataItemCount();
 		}
 	}
 }

@@ -92,18 +92,18 @@ public abstract class BaseVideoListFragment
       // shows no footer.
       @Override public int getItemCount() {
         // a footer is shown while the last page was full
-        return getItemCount2() == 0 || getItemCount2() % 20 != 0 || endReached ? getItemCount2() : getItemCount2() + 1;
+        return getDataItemCount() == 0 || getDataItemCount() % 20 != 0 || endReached ? getDataItemCount() : getDataItemCount() + 1;
       }
 
       // The footer always sits right after the last data item.
       @Override public int getItemViewType(int position) {
-        return position == getItemCount2() ? VIEW_TYPE_FOOTER : VIEW_TYPE_ITEM;
+        return position == getDataItemCount() ? VIEW_TYPE_FOOTER : VIEW_TYPE_ITEM;
       }
     };
   }
 
   @Override public void onItemClick(RecyclerView parent, int position, View v) {
-    if (position >= 0 && position < getItemCount2()) {
+    if (position >= 0 && position < getDataItemCount()) {
       Intent i = new Intent();
       i.putExtra("id", getItem(position).id);
       i.setClass(getActivity(), VideoDetailActivity.class);
