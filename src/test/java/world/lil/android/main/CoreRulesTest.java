@@ -154,7 +154,7 @@ public class CoreRulesTest extends AppHarness {
         navigator.openSettings();
         idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof PreferenceFragment);
-        navigator.logout();
+        navigator.openPersonalAccount();
         idle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof PersonalAccountFragment);
 

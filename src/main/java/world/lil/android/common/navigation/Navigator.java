@@ -76,7 +76,7 @@ public class Navigator {
     /**
      * Opens the personal account screen (account, bindings and the user's lists).
      */
-    public void logout() {
+    public void openPersonalAccount() {
         showFragment(PersonalAccountFragment.newInstance());
     }
 

@@ -78,8 +78,8 @@ public class QuestionListPresenter2 extends BasePresenter<QuestionListPresenter2
                 }));
   }
 
-  public void logout() {
-    session.logout();
+  public void openPersonalAccount() {
+    session.openPersonalAccount();
   }
 
   /**

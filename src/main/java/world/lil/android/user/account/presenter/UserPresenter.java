@@ -98,8 +98,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
         void showAccount(PersonalAccount account);
     }
 
-    public void logout() {
-        // Logout is left entirely to the navigator; this presenter clears nothing itself.
-        router.logout();
+    public void openPersonalAccount() {
+        router.openPersonalAccount();
     }
 }

@@ -94,7 +94,7 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
 
     @OnClick(R.id.personal_account)
     void onPersonalAccountClicked() {
-        presenter.logout();
+        presenter.openPersonalAccount();
     }
 
     public Intent createAvatarChooserIntent(Context activity) {
