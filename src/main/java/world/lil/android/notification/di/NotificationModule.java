@@ -5,15 +5,15 @@ import dagger.Provides;
 
 /**
  * Supplies one fixed int chosen when the module is built, so each subcomponent instance carries
- * its own count.
+ * its own notification type.
  */
 @Module
 public class NotificationModule {
 
-    private final int count;
+    private final int type;
 
-    public NotificationModule(int count) {
-        this.count = count;
+    public NotificationModule(int type) {
+        this.type = type;
     }
 
     /**
@@ -22,7 +22,7 @@ public class NotificationModule {
      */
     @Provides
     int getCount() {
-        return count;
+        return type;
     }
 
 }

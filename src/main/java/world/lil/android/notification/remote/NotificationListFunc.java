@@ -11,20 +11,20 @@ import world.lil.android.data.account.PersonalAccount;
 final class NotificationListFunc implements Func1 {
     private final NotificationListLoader loader;
     private final long lastId;
-    private final int page;
+    private final int count;
 
-    private NotificationListFunc(NotificationListLoader loader, long lastId, int page) {
+    private NotificationListFunc(NotificationListLoader loader, long lastId, int count) {
         this.loader = loader;
         this.lastId = lastId;
-        this.page = page;
+        this.count = count;
     }
 
-    public static Func1 create(NotificationListLoader loader, long lastId, int page) {
-        return new NotificationListFunc(loader, lastId, page);
+    public static Func1 create(NotificationListLoader loader, long lastId, int count) {
+        return new NotificationListFunc(loader, lastId, count);
     }
 
     @Override
     public Object call(Object accountObject) {
-        return loader.requestList(lastId, page, (PersonalAccount) accountObject);
+        return loader.requestList(lastId, count, (PersonalAccount) accountObject);
     }
 }

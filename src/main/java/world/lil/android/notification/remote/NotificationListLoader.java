@@ -13,36 +13,36 @@ import world.lil.android.data.response.NotificationListResponse;
 
 /**
  * Loads one page of notifications for the current account; each request also sends the injected
- * page size.
+ * notification type.
  */
 public class NotificationListLoader {
     private final ApiClient apiService;
     private final AccountManager accountManager;
-    private final int pageSize;
+    private final int type;
 
     @Inject
     public NotificationListLoader(ApiClient apiService,
                                   AccountManager accountManager,
-                                  int pageSize) {
+                                  int type) {
         this.apiService = apiService;
         this.accountManager = accountManager;
-        this.pageSize = pageSize;
+        this.type = type;
     }
 
     /**
      * The request waits until the current account arrives and then runs with that account, so
      * nothing is sent before the account is known.
      */
-    public Observable<NotificationListResponse> fetchList(long lastId, final int page) {
+    public Observable<NotificationListResponse> fetchList(long lastId, final int count) {
         return accountManager.getAccount().flatMap(
-                NotificationListFunc.create(this, lastId, page)
+                NotificationListFunc.create(this, lastId, count)
         );
     }
 
     /**
      * Like the count loader, this checks for a null account and then returns an empty result.
      */
-    final Observable requestList(long lastId, int page, PersonalAccount personalAccount) {
+    final Observable requestList(long lastId, int count, PersonalAccount personalAccount) {
         if (personalAccount == null) {
             NotificationListResponse response = new NotificationListResponse();
             response.notifications = new ArrayList<>();
@@ -52,8 +52,8 @@ public class NotificationListLoader {
                 personalAccount.mAccessToken,
                 personalAccount.mValidUid,
                 lastId,
-                page,
-                pageSize
+                count,
+                type
         );
     }
 }
