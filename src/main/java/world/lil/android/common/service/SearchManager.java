@@ -38,7 +38,7 @@ public class SearchManager {
     private final DaoSession daoSession;
     private SearchResultResponse searchResult;
     private rx.subjects.PublishSubject<SearchResultResponse> searchResultSubject = rx.subjects.PublishSubject.create();
-    private rx.subjects.PublishSubject<List<String>> hintsSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<String>> historySubject = rx.subjects.PublishSubject.create();
     private final Gson gson;
 
     @Inject
@@ -58,11 +58,11 @@ public class SearchManager {
         for (ItemSummary item : itemSummaries) {
             ret.add(item.getQuery());
         }
-        hintsSubject.onNext(ret);
+        historySubject.onNext(ret);
     }
 
     public Observable<List<String>> observeSearchHistory() {
-        return hintsSubject.asObservable();
+        return historySubject.asObservable();
     }
 
     /**
@@ -178,6 +178,6 @@ public class SearchManager {
     public void clearSearchHistory() {
         daoSession.getSearchHistoryDao().deleteAll();
         // Publishes an empty list directly instead of re-querying the cleared table.
-        hintsSubject.onNext(new ArrayList<String>());
+        historySubject.onNext(new ArrayList<String>());
     }
 }
