@@ -47,7 +47,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
         }));
     }
 
-    public void loginPrimary(Activity activity) {
+    public void loginWithWeixin(Activity activity) {
         // The result is observed on the AndroidSchedulers.mainThread() scheduler because the view is updated in the
         // callback.
         addSubscription(accountService.loginWithWeixin(activity).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
@@ -71,7 +71,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
         }));
     }
 
-    public void loginSecondary(Activity activity) {
+    public void loginWithSina(Activity activity) {
         addSubscription(accountService.loginWithSina(activity).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}

@@ -153,12 +153,12 @@ public class UserProfileFragment extends BaseFragment implements UserPresenter.U
 
     @OnClick(R.id.bind_weibo_account)
     void bindWeibo () {
-        presenter.loginSecondary(getActivity());
+        presenter.loginWithSina(getActivity());
     }
 
     @OnClick(R.id.bind_wechat_account)
     void bindWechat() {
-        presenter.loginPrimary(getActivity());
+        presenter.loginWithWeixin(getActivity());
     }
 
     @OnClick(R.id.logout)
