@@ -13,7 +13,7 @@ public final class CommentApiClientFactory implements Factory<CommentApiClient> 
 
   public CommentApiClientFactory(Provider<ApiClient> apiProvider) {
     // Asserts only run when assertions are enabled, so a null provider may otherwise fail at the
-    // first a() call instead.
+    // first get() call instead.
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }

@@ -8,7 +8,7 @@ import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.service.CommentManager;
 
 /**
- * Injection factory that builds a new CommentListRepository on every a() call from three
+ * Injection factory that builds a new CommentListRepository on every get() call from three
  * providers.
  */
 public final class CommentListRepositoryFactory implements Factory<CommentListRepository> {
@@ -19,8 +19,8 @@ public final class CommentListRepositoryFactory implements Factory<CommentListRe
   private final Provider<CommentManager> commentServiceProvider;
 
   public CommentListRepositoryFactory(Provider<AccountManager> accountServiceProvider, Provider<ApiClient> commentApiProvider, Provider<CommentManager> commentServiceProvider) {
-    // Asserts only run with assertions enabled; otherwise a null provider fails in a() when get()
-    // is called.
+    // Asserts only run with assertions enabled; otherwise a null provider fails in get() when its
+    // own get() is called.
     assert accountServiceProvider != null;
     this.accountServiceProvider = accountServiceProvider;
     assert commentApiProvider != null;

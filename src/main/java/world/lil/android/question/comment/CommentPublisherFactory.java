@@ -7,7 +7,7 @@ import world.lil.android.common.service.CommentManager;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
- * Injection factory that builds a new CommentPublisher on every a() call from two providers.
+ * Injection factory that builds a new CommentPublisher on every get() call from two providers.
  */
 public final class CommentPublisherFactory implements Factory<CommentPublisher> {
   private final Provider<CommentManager> commentServiceProvider;
@@ -15,7 +15,7 @@ public final class CommentPublisherFactory implements Factory<CommentPublisher> 
   private final Provider<QuestionRepository> questionRepositoryProvider;
 
   public CommentPublisherFactory(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
-    // Asserts only run with assertions enabled; otherwise a null provider fails in a().
+    // Asserts only run with assertions enabled; otherwise a null provider fails in get().
     assert commentServiceProvider != null;
     this.commentServiceProvider = commentServiceProvider;
     assert questionRepositoryProvider != null;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import world.lil.android.common.navigation.Navigator;
 
 /**
- * Injection factory that builds a new LoginGate on every a() call from the loader and navigator
+ * Injection factory that builds a new LoginGate on every get() call from the loader and navigator
  * providers.
  */
 public final class LoginGateFactory implements Factory<LoginGate> {
@@ -15,7 +15,7 @@ public final class LoginGateFactory implements Factory<LoginGate> {
   private final Provider<Navigator> navigatorProvider;
 
   public LoginGateFactory(Provider<PersonalAccountLoader> accountLoaderProvider, Provider<Navigator> navigatorProvider) {
-    // Asserts only run with assertions enabled; otherwise a null provider fails in a().
+    // Asserts only run with assertions enabled; otherwise a null provider fails in get().
     assert accountLoaderProvider != null;
     this.accountLoaderProvider = accountLoaderProvider;
     assert navigatorProvider != null;

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import world.lil.android.common.service.AccountManager;
 
 /**
- * Injection factory that builds a new PersonalAccountLoader on every a() call.
+ * Injection factory that builds a new PersonalAccountLoader on every get() call.
  */
 public final class PersonalAccountLoaderFactory implements Factory<PersonalAccountLoader> {
   private final Provider<AccountManager> accountServiceProvider;
 
   public PersonalAccountLoaderFactory(Provider<AccountManager> accountServiceProvider) {
-    // Runs only with assertions enabled; a null provider otherwise fails inside a().
+    // Runs only with assertions enabled; a null provider otherwise fails inside get().
     assert accountServiceProvider != null;
     this.accountServiceProvider = accountServiceProvider;
   }

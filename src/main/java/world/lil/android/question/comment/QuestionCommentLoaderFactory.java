@@ -7,7 +7,7 @@ import world.lil.android.common.service.CommentManager;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
- * Injection factory that builds a new QuestionCommentLoader on every a() call, taking fresh values
+ * Injection factory that builds a new QuestionCommentLoader on every get() call, taking fresh values
  * from both providers.
  */
 public final class QuestionCommentLoaderFactory implements Factory<QuestionCommentLoader> {
@@ -17,7 +17,7 @@ public final class QuestionCommentLoaderFactory implements Factory<QuestionComme
 
   public QuestionCommentLoaderFactory(Provider<CommentManager> commentServiceProvider, Provider<QuestionRepository> questionRepositoryProvider) {
     // These asserts run only with assertions enabled; without them a null provider fails later
-    // when a() calls get().
+    // when get() calls its get().
     assert commentServiceProvider != null;
     this.commentServiceProvider = commentServiceProvider;
     assert questionRepositoryProvider != null;

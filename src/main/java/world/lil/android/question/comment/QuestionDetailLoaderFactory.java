@@ -7,7 +7,7 @@ import world.lil.android.common.service.ApiClient;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
- * Injection factory that builds a new QuestionDetailLoader on every a() call from two providers.
+ * Injection factory that builds a new QuestionDetailLoader on every get() call from two providers.
  */
 public final class QuestionDetailLoaderFactory implements Factory<QuestionDetailLoader> {
   private final Provider<ApiClient> questionApiProvider;
@@ -15,7 +15,7 @@ public final class QuestionDetailLoaderFactory implements Factory<QuestionDetail
   private final Provider<QuestionRepository> questionRepositoryProvider;
 
   public QuestionDetailLoaderFactory(Provider<ApiClient> questionApiProvider, Provider<QuestionRepository> questionRepositoryProvider) {
-    // Asserts only run with assertions enabled; without them a null provider fails when a() calls
+    // Asserts only run with assertions enabled; without them a null provider fails when get() calls
     // get().
     assert questionApiProvider != null;
     this.questionApiProvider = questionApiProvider;

@@ -6,13 +6,14 @@ import dagger.internal.Factory;
 import world.lil.android.question.presenter.QuestionRepository;
 
 /**
- * Injection factory that builds a new QuestionListLoader on every a() call.
+ * Injection factory that builds a new QuestionListLoader on every get() call.
  */
 public final class QuestionListLoaderFactory implements Factory<QuestionListLoader> {
   private final Provider<QuestionRepository> questionRepositoryProvider;
 
   public QuestionListLoaderFactory(Provider<QuestionRepository> questionRepositoryProvider) {
-    // Checked only with assertions enabled; a null provider otherwise fails when a() calls get().
+    // Checked only with assertions enabled; a null provider otherwise fails when get() calls its
+    // get().
     assert questionRepositoryProvider != null;
     this.questionRepositoryProvider = questionRepositoryProvider;
   }

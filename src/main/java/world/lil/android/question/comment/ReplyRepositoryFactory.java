@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import world.lil.android.common.service.CommentManager;
 
 /**
- * Injection factory that builds a new ReplyRepository on every a() call; any singleton behavior is
+ * Injection factory that builds a new ReplyRepository on every get() call; any singleton behavior is
  * left to the injector.
  */
 public final class ReplyRepositoryFactory implements Factory<ReplyRepository> {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import world.lil.android.common.service.CommentManager;
 
 /**
- * Each call to a() builds a new VideoDataSource and pulls a CommentManager from the provider, so
+ * Each call to get() builds a new VideoDataSource and pulls a CommentManager from the provider, so
  * nothing is cached here.
  */
 public final class VideoDataSourceFactory implements Factory<VideoDataSource> {
@@ -16,7 +16,7 @@ public final class VideoDataSourceFactory implements Factory<VideoDataSource> {
 
 	public VideoDataSourceFactory(Provider<CommentManager> serviceProvider) {
 		// This assert only runs when assertions are enabled. Otherwise a null provider goes
-		// unnoticed until a() dereferences it.
+		// unnoticed until get() dereferences it.
 		assert serviceProvider != null;
 		this.serviceProvider = serviceProvider;
 	}

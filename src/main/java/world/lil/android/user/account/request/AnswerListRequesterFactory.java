@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import world.lil.android.common.service.CommentManager;
 
 /**
- * Builds a new AnswerListRequester on every a() call. The service is taken from the provider at
+ * Builds a new AnswerListRequester on every get() call. The service is taken from the provider at
  * that moment, not cached here.
  */
 public final class AnswerListRequesterFactory implements dagger.internal.Factory<AnswerListRequester> {
@@ -13,7 +13,7 @@ public final class AnswerListRequesterFactory implements dagger.internal.Factory
 
   public AnswerListRequesterFactory(Provider<CommentManager> serviceProvider) {
     // Asserts only run when assertions are enabled, so a null provider may otherwise slip through
-    // until a() is called.
+    // until get() is called.
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }

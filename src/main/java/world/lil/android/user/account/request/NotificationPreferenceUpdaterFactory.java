@@ -6,7 +6,7 @@ import world.lil.android.common.service.AccountManager;
 import world.lil.android.common.service.ApiClient;
 
 /**
- * Creates a fresh NotificationPreferenceUpdater per a() call, pulling both services from their
+ * Creates a fresh NotificationPreferenceUpdater per get() call, pulling both services from their
  * providers each time.
  */
 public final class NotificationPreferenceUpdaterFactory implements dagger.internal.Factory<NotificationPreferenceUpdater> {
