@@ -66,7 +66,7 @@ public class SearchManager {
     }
 
     /**
-     * @see ApiClient#search(String, String, String)
+     * @see ApiClient#searchVideos(String, String, String)
      */
     public void search(final String query) {
         // Any earlier entry for the same query is deleted before the new insert, so each query

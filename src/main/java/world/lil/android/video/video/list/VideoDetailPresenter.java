@@ -321,8 +321,8 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
                 response.detail.mComments);
     }
 
-    public Observable<BaseResponse> submitAction(String token, String accountId, String commentId, String action, Integer counter) {
-        return videoService.voteComment(token, accountId, commentId, action, counter);
+    public Observable<BaseResponse> voteComment(String token, String mobile, String commentId, String userId, Integer voteState) {
+        return videoService.voteComment(token, mobile, commentId, userId, voteState);
     }
 
     /**
@@ -336,7 +336,7 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
         return hostService.follow(activity, host);
     }
 
-    public Observable<PersonalAccount> requireAccount(Activity activity) {
+    public Observable<PersonalAccount> ensureAccount(Activity activity) {
         return accountService.ensureAccount(activity);
     }
 

@@ -172,7 +172,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
 
         void onVoteClicked(final CommentItem comment, View v) {
             // checkAccount only starts login when no account exists. The popup itself waits for
-            // requireAccount to deliver a non-null account.
+            // ensureAccount to deliver a non-null account.
             checkAccount();
             // The popup is built once and reused for every comment. Its views are looked up again
             // on each show.
@@ -184,7 +184,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 votePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 votePopup.setOutsideTouchable(true);
             }
-            subscribe(videoApi.requireAccount(VideoDetailActivity.this)
+            subscribe(videoApi.ensureAccount(VideoDetailActivity.this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(account -> onVoteAccountChecked(comment, account))
             );
@@ -354,7 +354,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 abort.statusCode = -1;
                 return Observable.just(abort);
             } else {
-                Observable<BaseResponse> vote = videoApi.submitAction(
+                Observable<BaseResponse> vote = videoApi.voteComment(
                         account.mAccessToken,
                         account.mValidUid,
                         "" + comment.id,
@@ -391,7 +391,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
 
         void onAddCommentClicked(View v) {
             checkAccount();
-            subscribe(videoApi.requireAccount(VideoDetailActivity.this)
+            subscribe(videoApi.ensureAccount(VideoDetailActivity.this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(account -> onAccountChecked(account)));
         }
