@@ -184,7 +184,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 votePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 votePopup.setOutsideTouchable(true);
             }
-            subscribe(videoApi.ensureAccount(VideoDetailActivity.this)
+            subscribe(presenter.ensureAccount(VideoDetailActivity.this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(account -> onVoteAccountChecked(comment, account))
             );
@@ -354,7 +354,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 abort.statusCode = -1;
                 return Observable.just(abort);
             } else {
-                Observable<BaseResponse> vote = videoApi.voteComment(
+                Observable<BaseResponse> vote = presenter.voteComment(
                         account.mAccessToken,
                         account.mValidUid,
                         "" + comment.id,
@@ -391,7 +391,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
 
         void onAddCommentClicked(View v) {
             checkAccount();
-            subscribe(videoApi.ensureAccount(VideoDetailActivity.this)
+            subscribe(presenter.ensureAccount(VideoDetailActivity.this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(account -> onAccountChecked(account)));
         }
@@ -415,7 +415,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     }
 
     @Inject
-    VideoDetailPresenter videoApi;
+    VideoDetailPresenter presenter;
 
     @Inject
     SharePanel sharePanel;
@@ -648,9 +648,9 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
             }
         });
 
-        // Injection has to come before attachView, because videoApi is null until inject runs.
+        // Injection has to come before attachView, because presenter is null until inject runs.
         getMainComponent().inject(this);
-        videoApi.attachView(this);
+        presenter.attachView(this);
     }
 
     final void toggleFollow(View v) {
@@ -659,7 +659,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         if (videoState.getDetail() == null || videoState.getDetail().host == null) return;
 
         if (videoState.getDetail().host.isFollowing()) {
-            subscribe(videoApi.unfollowHost(this, videoState.getDetail().host).subscribe(
+            subscribe(presenter.unfollowHost(this, videoState.getDetail().host).subscribe(
                     new ServiceSubscriber(getApplicationContext()) {
                         @Override
                         public void onNext(Object o) {
@@ -678,7 +678,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                     }
             ));
         } else {
-            subscribe(videoApi.followHost(this, videoState.getDetail().host).subscribe(
+            subscribe(presenter.followHost(this, videoState.getDetail().host).subscribe(
                     new ServiceSubscriber(getBaseContext()) {
                         @Override
                         public void onNext(Object o) {
@@ -704,7 +704,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
         if (video == null) return;
 
         if (video.isCollected()) {
-            subscribe(videoApi.uncollect(this).subscribe(new ServiceSubscriber(this) {
+            subscribe(presenter.uncollect(this).subscribe(new ServiceSubscriber(this) {
                 @Override
                 public void onNext(Object o) {
                     onResponse((BaseResponse) o);
@@ -719,7 +719,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
                 }
             }));
         } else {
-            subscribe(videoApi.collect(this).subscribe(new ServiceSubscriber(this) {
+            subscribe(presenter.collect(this).subscribe(new ServiceSubscriber(this) {
                 @Override
                 public void onNext(Object o) {
                     onResponse((BaseResponse) o);
@@ -955,7 +955,7 @@ public class VideoDetailActivity extends SocialActivity implements ShareHost,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        videoApi.detachView(this);
+        presenter.detachView(this);
     }
 
     @Override

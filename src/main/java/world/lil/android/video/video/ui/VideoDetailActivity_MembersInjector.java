@@ -39,13 +39,13 @@ public final class VideoDetailActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     // Each call to get is made per injection, so whether instances are shared depends on the
     // provider's scope.
-    paramVideoDetailActivity.videoApi = videoProvider.get();
+    paramVideoDetailActivity.presenter = videoProvider.get();
     paramVideoDetailActivity.sharePanel = serviceProvider.get();
   }
 
   public static void injectVideoProvider(VideoDetailActivity paramVideoDetailActivity, Provider<VideoDetailPresenter> paramProvider)
   {
-    paramVideoDetailActivity.videoApi = paramProvider.get();
+    paramVideoDetailActivity.presenter = paramProvider.get();
   }
 
   public static void injectServiceProvider(VideoDetailActivity paramVideoDetailActivity, Provider<SharePanel> paramProvider)
