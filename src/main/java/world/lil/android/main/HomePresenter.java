@@ -23,16 +23,16 @@ import world.lil.android.video.video.ui.VideoPlayerFragment;
  * client id. Attaching also starts an IP-table check and an update check.
  */
 public class HomePresenter extends RxPresenter<HomePresenter.ScreenView, HomePresenter.ScreenState> {
-    private final AppUpdater navigator;
+    private final AppUpdater appUpdater;
     private final PushRegistrar pushRegistrar;
     private final AccountManager accountService;
-    private final IpTableManager syncScheduler;
+    private final IpTableManager ipTableManager;
 
     @Inject public HomePresenter(AppUpdater appUpdater, AccountManager accountService, PushRegistrar pushRegistrar, IpTableManager ipTableManager) {
-        this.navigator = appUpdater;
+        this.appUpdater = appUpdater;
         this.pushRegistrar = pushRegistrar;
         this.accountService = accountService;
-        this.syncScheduler = ipTableManager;
+        this.ipTableManager = ipTableManager;
     }
 
     @Override protected ScreenState resolveData(ScreenView screen) {
@@ -71,8 +71,8 @@ public class HomePresenter extends RxPresenter<HomePresenter.ScreenView, HomePre
                 pushRegistrar.uploadClientId(account);
             }
         }));
-        syncScheduler.checkIpTable();
-        navigator.checkForUpdate(screen.getActivity());
+        ipTableManager.checkIpTable();
+        appUpdater.checkForUpdate(screen.getActivity());
         // Resets a static flag each time a screen is bound.
         VideoPlayerFragment.active = false;
     }

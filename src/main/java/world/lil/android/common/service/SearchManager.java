@@ -34,7 +34,7 @@ public class SearchManager {
     private static final String HINT_TIMESTAMP_KEY = "search-hint-timestamp-key";
     private final Context context;
     private final ApiClient api;
-    private final AccountManager dataService;
+    private final AccountManager accountManager;
     private final DaoSession daoSession;
     private SearchResultResponse searchResult;
     private rx.subjects.PublishSubject<SearchResultResponse> searchResultSubject = rx.subjects.PublishSubject.create();
@@ -42,10 +42,10 @@ public class SearchManager {
     private final Gson gson;
 
     @Inject
-    public SearchManager(Context context, ApiClient service, AccountManager dataService, Gson gson) {
+    public SearchManager(Context context, ApiClient service, AccountManager accountManager, Gson gson) {
         this.context = context;
         this.api = service;
-        this.dataService = dataService;
+        this.accountManager = accountManager;
         this.daoSession = DatabaseHolder.getInstance(context).getDaoSession();
         this.gson = gson;
     }
@@ -78,7 +78,7 @@ public class SearchManager {
         daoSession.insert(new ItemSummary(null, query, System.currentTimeMillis()));
         // The stored result is set before applyQuery runs, so getSearchVideos already reflects the
         // result any subscriber is told about.
-        dataService
+        accountManager
                 .getAccount()
                 .asObservable()
                 .flatMap(SearchRequestFunc.create(this, query))
@@ -140,7 +140,7 @@ public class SearchManager {
                 && !TextUtils.isEmpty(prefs.getString(HINT_KEY, ""))) {
             return Observable.just(gson.fromJson(prefs.getString(HINT_KEY, ""), SearchHintResponse.class));
         } else {
-            return dataService.getAccount()
+            return accountManager.getAccount()
                     .asObservable()
                     .flatMap(SearchAccountFunc.create(this))
                     .doOnNext(SearchHintAction.create(this, prefs));

@@ -70,12 +70,12 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
     }
 
     @Inject
-    AccountManager commentService;
+    AccountManager accountManager;
 
     @Override
     protected void onPreSetup() {
         super.onPreSetup();
-        // Injection has to finish before onViewCreated uses the presenter and commentService.
+        // Injection has to finish before onViewCreated uses the presenter and accountManager.
         getMainComponent()
                 .plus(new NavigationModule(getActivity()))
                 .inject(this);
@@ -267,7 +267,7 @@ public class QuestionPageFragment extends BaseFragment implements QuestionDetail
          */
         void voteComment(int position, View v) {
             subscribe(
-                    commentService
+                    accountManager
                             .ensureAccount(getActivity())
                             .flatMap(QuestionPageAccountFunctionFactory.create(CommentAdapter.this, position))
                             .subscribe(new Subscriber() {

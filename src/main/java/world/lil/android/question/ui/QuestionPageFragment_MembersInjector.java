@@ -44,7 +44,7 @@ public final class QuestionPageFragment_MembersInjector implements MembersInject
     instance.presenter = pageRepositoryProvider.get();
     // The user-service provider is queried a second time, so the two fields share an instance only
     // if the provider returns the same one.
-    instance.commentService = userServiceProvider.get();
+    instance.accountManager = userServiceProvider.get();
   }
 
   public static void injectRepository(QuestionPageFragment instance, Provider<QuestionDetailPresenter> pageRepositoryProvider) {  
@@ -55,6 +55,6 @@ public final class QuestionPageFragment_MembersInjector implements MembersInject
    * Sets only the comment service field, with no null check on the instance.
    */
   public static void injectService(QuestionPageFragment instance, Provider<AccountManager> userServiceProvider) {  
-    instance.commentService = userServiceProvider.get();
+    instance.accountManager = userServiceProvider.get();
   }
 }

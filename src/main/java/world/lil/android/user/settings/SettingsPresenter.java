@@ -38,9 +38,9 @@ public class SettingsPresenter extends RxPresenter {
     public static final String KEY_AUTO_PLAY = "auto-play";
 
     final Context context;
-    final CommentManager accountHelper;
-    final FollowingManager fileHelper;
-    final CollectedVideoManager storageHelper;
+    final CommentManager commentManager;
+    final FollowingManager followingManager;
+    final CollectedVideoManager collectedVideoManager;
 
     @Override
     protected Object resolveData(View2 view) {
@@ -54,13 +54,13 @@ public class SettingsPresenter extends RxPresenter {
 
     @Inject
     public SettingsPresenter(Context context,
-                             CommentManager accountHelper,
-                             FollowingManager fileHelper,
-                             CollectedVideoManager storageHelper) {
+                             CommentManager commentManager,
+                             FollowingManager followingManager,
+                             CollectedVideoManager collectedVideoManager) {
         this.context = context;
-        this.accountHelper = accountHelper;
-        this.fileHelper = fileHelper;
-        this.storageHelper = storageHelper;
+        this.commentManager = commentManager;
+        this.followingManager = followingManager;
+        this.collectedVideoManager = collectedVideoManager;
     }
 
     protected SettingsActions createCallbacks(SettingsView view){
@@ -77,9 +77,9 @@ public class SettingsPresenter extends RxPresenter {
                 // The folder is deleted and then recreated so later writes into it still find it.
                 deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/lilworld/"));
                 new File(Environment.getExternalStorageDirectory() + "/lilworld/").mkdirs();
-                accountHelper.clearComments();
-                fileHelper.clear();
-                storageHelper.clearCollectedVideos();
+                commentManager.clearComments();
+                followingManager.clear();
+                collectedVideoManager.clearCollectedVideos();
                 // Only onNext is sent, never onCompleted, so subscribers must act on the item
                 // rather than on completion.
                 subscriber.onNext("");

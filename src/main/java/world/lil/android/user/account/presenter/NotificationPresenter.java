@@ -18,7 +18,7 @@ import world.lil.android.user.account.request.NotificationPreferenceUpdater;
  */
 public class NotificationPresenter extends BasePresenter<NotificationPresenter.NotificationView> {
 
-    private final NotificationPreferenceUpdater accountManager;
+    private final NotificationPreferenceUpdater preferenceUpdater;
     private final PushRegistrar pushManager;
     private final AccountManager accountService;
     /**
@@ -28,10 +28,10 @@ public class NotificationPresenter extends BasePresenter<NotificationPresenter.N
     private NotificationPreference preference;
 
     @Inject
-    public NotificationPresenter(NotificationPreferenceUpdater accountManager,
+    public NotificationPresenter(NotificationPreferenceUpdater preferenceUpdater,
                                  PushRegistrar pushManager,
                                  AccountManager accountService) {
-        this.accountManager = accountManager;
+        this.preferenceUpdater = preferenceUpdater;
         this.pushManager = pushManager;
         this.accountService = accountService;
     }
@@ -119,7 +119,7 @@ public class NotificationPresenter extends BasePresenter<NotificationPresenter.N
      * showing the new value.
      */
     private void savePreference(NotificationPreference preference) {
-        addSubscription(accountManager.updatePreference(preference).subscribe(new Subscriber() {
+        addSubscription(preferenceUpdater.updatePreference(preference).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {}
 
