@@ -47,6 +47,7 @@ public class UserPageTest extends UserUiHarness {
         UserDataActivity page = openUserPage(null, null);
         tap(page, R.id.followings);
         RecyclerView list = list(page, R.id.following_list, 2);
+        waitFor(() -> list.getChildCount() == 2);
         row(list, 0).findViewById(R.id.follow).performClick();
         row(list, 1).findViewById(R.id.follow).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
