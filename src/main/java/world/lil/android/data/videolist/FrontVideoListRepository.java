@@ -36,7 +36,9 @@ public class FrontVideoListRepository extends VideoListRepository {
 
             @Override
             public void onError(Throwable e) {
-                subject.onError(e);
+                // A failed fetch is told as a result that carries the error, so the subject stays
+                // open for later fetches.
+                subject.onNext(new VideoListResult.Builder().setFetchType(fetchType).setError(e).build());
             }
 
             @Override

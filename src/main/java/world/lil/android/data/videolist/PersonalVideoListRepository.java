@@ -38,7 +38,9 @@ public class PersonalVideoListRepository extends VideoListRepository {
 
             @Override
             public void onError(Throwable e1) {
-                subject.onError(e1);
+                // As in the front list, a failed fetch is a result that carries the error, and the
+                // subject stays open.
+                subject.onNext(new VideoListResult.Builder().setFetchType(fetchType).setError(e1).build());
             }
 
             // Unlike the front list, a null response (no account) is forwarded as a null result,

@@ -27,8 +27,8 @@ public abstract class VideoListRepository {
     }
 
     /**
-     * Exposes the subject as a stream of results. After onError nothing more is delivered to
-     * observers.
+     * Exposes the subject as a stream of results. A failed fetch arrives as a result with its
+     * error set.
      */
     public rx.Observable<VideoListResult> observe() {
         return subject.asObservable();
@@ -42,15 +42,18 @@ public abstract class VideoListRepository {
     public static class VideoListResult {
         public final List<VideoDataItem> videos;
         public final VideoListResponse.FetchType fetchType;
+        public final Throwable error;
 
         private VideoListResult(Builder builder) {
             videos = builder.videos;
             fetchType = builder.fetchType;
+            error = builder.error;
         }
 
         public static class Builder {
             private List<VideoDataItem> videos;
             private VideoListResponse.FetchType fetchType;
+            private Throwable error;
 
             public Builder setVideos(List<VideoDataItem> videos) {
                 this.videos = videos;
@@ -59,6 +62,11 @@ public abstract class VideoListRepository {
 
             public Builder setFetchType(VideoListResponse.FetchType fetchType) {
                 this.fetchType = fetchType;
+                return this;
+            }
+
+            public Builder setError(Throwable error) {
+                this.error = error;
                 return this;
             }
 

@@ -85,6 +85,9 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
           // were.
           if (data == null) {
             mSwipeRefreshLayout.setRefreshing(false);
+          } else if (data.error != null) {
+            // A failed fetch is handled as an error, while the stream stays open for later ones.
+            onError(data.error);
           } else {
             // A FRONT load reopens paging and ends pull-to-refresh; an END page with zero videos
             // marks the list as finished and stops further loadMore calls.
@@ -92,9 +95,8 @@ public abstract class BaseMainVideoListFragment extends BaseFragment {
               adapter.setNoMoreData(false);
               mSwipeRefreshLayout.setRefreshing(false);
             } else {
-              // This reads data.videos.size() before the null check below, so an END result with
-              // null videos throws here.
-              adapter.setNoMoreData(data.videos.size() == 0);
+              // An END page answered with a failure status has null videos and leaves paging open.
+              adapter.setNoMoreData(data.videos != null && data.videos.size() == 0);
               loading = false;
             }
 

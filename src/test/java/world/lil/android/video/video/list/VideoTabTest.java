@@ -66,6 +66,22 @@ public class VideoTabTest extends VideoHarness {
         waitFor(() -> texts(list).contains(spaced("Walk 00")));
     }
 
+    /** A refresh that fails ends its spinner, and so does the next one: the list stays live. */
+    @Test
+    public void failedRefreshesEndTheSpinner() {
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        View page = page(main, 0);
+        RecyclerView list = page.findViewById(R.id.main__video_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        server.stop();
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void followedVideosAskForLoginThenList() {
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
