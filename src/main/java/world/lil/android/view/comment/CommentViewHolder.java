@@ -94,6 +94,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     private String hostId = null;
     private long episodeId = -1;
     private CommentItem item;
+    /** The vote-state subscription of the bound comment, ended when the row is bound again. */
+    private rx.Subscription voteSubscription;
 
     /**
      * Context and view are required; viewerId may stay null, and the three flags default to false.
@@ -289,7 +291,10 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         if (votable) {
             upvoted.setBackgroundResource(R.drawable.round_corner_button);
             // Refresh the vote icon and score whenever the vote state changes
-            item.voteState()
+            if (voteSubscription != null) {
+                voteSubscription.unsubscribe();
+            }
+            voteSubscription = item.voteState()
                     .g(this::updateVoteState);
         } else {
             upvoted.setText(item.upVoted + "");

@@ -104,6 +104,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     @BindString(R.string.episode_no)
     String episodeNo;
     private CommentItem commentItem;
+    /** The vote-state subscription of the bound comment, ended when the row is bound again. */
+    private rx.Subscription voteSubscription;
     private String hostId = null;
     private long episodeId = -1;
 
@@ -167,6 +169,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(CommentItem commentItem) {
         this.commentItem = commentItem;
+        if (voteSubscription != null) {
+            voteSubscription.unsubscribe();
+        }
 
         // The fallback drawable is given to both builder calls, so an empty or failing avatar URL
         // still shows the default avatar.
@@ -333,7 +338,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             replyNum.setText((this.commentItem.replyNum == 0 ? "" : this.commentItem.replyNum) + context.getString(R.string.comment));
             // The vote state is observed with an action that checks the comment id, so a recycled
             // row ignores updates for a comment it no longer shows.
-            commentItem.voteState()
+            voteSubscription = commentItem.voteState()
                     .subscribe(VoteChangeAction.create(this, commentItem));
         } else if (showUpvoted) {
             upvoted.setVisibility(View.VISIBLE);
@@ -341,7 +346,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 upvoted.setBackgroundResource(R.drawable.round_corner_button);
                 // A voteable row follows the live vote state. A non-voteable row shows the static
                 // upVoted count once.
-                commentItem.voteState().subscribe(UpvotedStateAction.create(this));
+                voteSubscription = commentItem.voteState().subscribe(UpvotedStateAction.create(this));
             } else {
                 upvoted.setText(commentItem.upVoted + "");
             }

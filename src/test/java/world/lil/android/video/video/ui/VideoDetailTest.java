@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import world.lil.android.R;
 import world.lil.android.data.response.AccountInfoResponse;
@@ -216,6 +217,34 @@ public class VideoDetailTest extends VideoUiHarness {
         assertEquals("1", vote(a, R.id.upvote__popup_vote, "3"));
         assertEquals("-1", vote(a, R.id.downvote__popup_vote, "1"));
         assertEquals("0", vote(a, R.id.downvote__popup_vote, "2"));
+    }
+
+    /** After a new comment has moved the rows down, a vote's icon goes to the voted comment's row alone. */
+    @Test
+    @Config(qualifiers = "h2000dp") // every row on screen
+    public void voteIconGoesToItsCommentAloneAfterTheRowsMove() {
+        signIn("13800000002", "secret2");
+        VideoDetailActivity a = open(1001L);
+        addComment(a);
+        waitFor(() -> a.commentBox.getVisibility() == View.VISIBLE);
+        a.enterComment.setText("Lovely pictures");
+        click(a, R.id.comment_publish);
+        waitFor(() -> texts(lay(a)).contains("Lovely pictures"));
+        row(a, "Good summary, thanks!").findViewById(R.id.comment_upvoted_container).performClick();
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.upvote__popup_vote).performClick();
+        // read the rows as the vote left them, before a layout binds each row afresh
+        ListView list = list(a);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView upvoted = list.getChildAt(i).findViewById(R.id.comment_upvoted);
+            if (upvoted != null) {
+                rows++;
+                boolean voted = texts(list.getChildAt(i).findViewById(R.id.comment_content)).contains("Good summary, thanks!");
+                assertEquals(texts(list.getChildAt(i)), voted, upvoted.getCompoundDrawables()[0] != null);
+            }
+        }
+        assertEquals(3, rows);
     }
 
     /** Votes on the first comment (2 up, 0 down); returns the state sent, checks the score shown. */
