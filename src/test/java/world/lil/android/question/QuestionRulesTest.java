@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import world.lil.android.R;
 import world.lil.android.common.util.ZanyEditText;
 import world.lil.android.main.MainActivity;
@@ -169,6 +170,23 @@ public class QuestionRulesTest extends QuestionTestBase {
         waitFor(() -> reply.findViewById(R.id.related_user_list__fragment_at_user) != null);
         reply.onBackPressed();
         waitFor(() -> reply.findViewById(R.id.related_user_list__fragment_at_user) == null);
+        assertFalse(reply.isFinishing());
+    }
+
+    /** A reply the server turns down keeps its text on screen, and one that can't be sent says so. */
+    @Test
+    public void refusedOrFailedReplyKeepsTheInput() {
+        signIn("13800000004", "secret4");
+        QuestionInputActivity reply = launch(QuestionInputActivity.class, new Intent(app, QuestionInputActivity.class)
+                .putExtra("question-id", 1).putExtra("comment-id", "9999").putExtra("user-id", "u2")
+                .putExtra("username", "mei").putExtra("input-type", QuestionInputActivity.TYPE_REPLY_TO_COMMENT));
+        ((ZanyEditText) reply.findViewById(R.id.content__question_comment)).setText("Still there?");
+        click(reply, R.id.publish__fragment_question_comment);
+        waitFor(() -> ShadowToast.showedToast("no such comment"));
+        assertFalse(reply.isFinishing());
+        server.stop();
+        click(reply, R.id.publish__fragment_question_comment);
+        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.network_error)));
         assertFalse(reply.isFinishing());
     }
 }

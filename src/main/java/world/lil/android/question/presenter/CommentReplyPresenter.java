@@ -29,7 +29,8 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyPresenter.R
   }
 
   /**
-   * Only success reaches the view; a failed publish is printed and the view is never told.
+   * Status 0 closes the input; a failed request tells the view, and any other status leaves the
+   * text in place (ApiClient has shown the server's status text).
    */
   public void publishReply(int questionPosition, String prefilledText, String replyUid, String replyName) {
     addSubscription(
@@ -42,7 +43,7 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyPresenter.R
 
                   @Override
                   public void onError(Throwable throwable) {
-                    throwable.printStackTrace();
+                    getView().onReplyFailed();
                   }
 
                   @Override
@@ -51,7 +52,9 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyPresenter.R
                   }
 
                   public void handlePublished(PublishReplyResponse replyResponse) {
-                    getView().onReplySuccess();
+                    if (replyResponse.statusCode == 0) {
+                      getView().onReplySuccess();
+                    }
                   }
                 }));
   }
@@ -89,5 +92,6 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyPresenter.R
   public interface ReplyView extends BasePresenter.View2 {
     void showMention(CommentItem.SimpleUser user);
     void onReplySuccess();
+    void onReplyFailed();
   }
 }

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import butterknife.OnClick;
 
@@ -161,6 +162,11 @@ public class QuestionReplyToCommentFragment extends BaseQuestionInputFragment im
     @Override
     public void onReplySuccess() {
         getActivity().finish();
+    }
+
+    @Override
+    public void onReplyFailed() {
+        Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
