@@ -112,6 +112,18 @@ public class SearchJobsTest extends AppHarness {
         waitFor(() -> shown(search).contains("History\na\n"));
     }
 
+    /** A search that can't reach the server says so; the earlier result stays. */
+    @Test
+    public void failedSearchSaysSo() {
+        SearchActivity search = openSearch();
+        search(search, "metro");
+        waitFor(() -> shown(search).contains("Morning Brief: new metro line"));
+        server.stop();
+        search(search, "walks");
+        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.network_error)));
+        assertTrue(shown(search).contains("Morning Brief: new metro line"));
+    }
+
     @Test
     public void historyTapSearchesAgainDeleteOneClearAll() {
         SearchActivity search = openSearch();

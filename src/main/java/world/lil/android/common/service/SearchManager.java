@@ -3,6 +3,7 @@ package world.lil.android.common.service;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -15,6 +16,7 @@ import javax.inject.Singleton;
 import rx.Observable;
 import rx.Subscriber;
 
+import world.lil.android.R;
 import world.lil.android.data.DatabaseHolder;
 import world.lil.android.data.account.PersonalAccount;
 import world.lil.android.data.item.VideoDataItem;
@@ -96,7 +98,9 @@ public class SearchManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        // The screen keeps its earlier rows, as on a failure status; the toast
+                        // tells the user that this search failed.
+                        Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
 
                     // The query is attached to the response so subscribers know which search
