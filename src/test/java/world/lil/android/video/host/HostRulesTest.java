@@ -58,9 +58,10 @@ public class HostRulesTest extends AppHarness {
     public void failedProfileSaysSoAndFollowDoesNothing() {
         server.stop();
         HostDetailActivity host = open("101");
-        // the tabs' lists fail too and say so in their own words
+        // the tabs' lists fail too and say so: the videos in their own words, the comments as the profile does
         waitFor(() -> ShadowToast.showedToast(app.getString(R.string.fetching_data_error))
                 && ShadowToast.showedToast(app.getString(R.string.load_error)));
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
         TextView follow = host.findViewById(R.id.follow);
         follow.performClick();
         idle();

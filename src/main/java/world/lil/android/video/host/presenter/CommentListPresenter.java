@@ -1,9 +1,12 @@
 package world.lil.android.video.host.presenter;
 
+import android.widget.Toast;
+
 import rx.Subscriber;
 
 import javax.inject.Inject;
 
+import world.lil.android.R;
 import world.lil.android.common.RxPresenter;
 import world.lil.android.common.service.ApiClient;
 import world.lil.android.common.view.DataListView;
@@ -46,7 +49,7 @@ public class CommentListPresenter extends RxPresenter<CommentListPresenter.Comme
 
 									@Override
 									public void onError(Throwable e) {
-
+										Toast.makeText(view.getActivity(), R.string.fetching_data_error, Toast.LENGTH_SHORT).show();
 									}
 
 									@Override
@@ -71,6 +74,7 @@ public class CommentListPresenter extends RxPresenter<CommentListPresenter.Comme
 
 	public interface CommentListView extends DataListView<CommentListState, CommentItem> {
 
+		android.app.Activity getActivity();
 	}
 
 	public interface CommentListState {
