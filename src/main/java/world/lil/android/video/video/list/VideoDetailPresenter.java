@@ -268,11 +268,12 @@ public class VideoDetailPresenter extends RxPresenter<VideoDetailPresenter.Video
 
                                public void onComments(CommentListResponse response) {
                                    // Runs after the detail step, but detail is set only on status
-                                   // 0. With any other status, detail stays null here and this
-                                   // line throws.
-                                   detail.mComments = response.comments;
-                                   detail.commentInflated = true;
-                                   view.onCommentsLoaded();
+                                   // 0. With any other status there is no detail to hold them.
+                                   if (detail != null) {
+                                       detail.mComments = response.comments;
+                                       detail.commentInflated = true;
+                                       view.onCommentsLoaded();
+                                   }
                                }
                            }
                 ));
