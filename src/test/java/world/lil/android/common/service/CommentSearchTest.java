@@ -115,6 +115,7 @@ public class CommentSearchTest extends ServiceTestBase {
         assertFalse(search.getSearchVideos().isEmpty());
         waitFor(() -> server.reports().stream().anyMatch(r -> "metro".equals(r.get("keyword"))));
         search.search("walk");
+        waitFor(() -> results.size() == 2); // a later search, so a later time in the history
         search.search("metro");
         waitFor(() -> results.size() == 3);
         search.loadSearchHistory();
