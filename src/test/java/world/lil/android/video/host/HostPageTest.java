@@ -1,7 +1,6 @@
 package world.lil.android.video.host;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -29,9 +28,8 @@ public class HostPageTest extends AppHarness {
         signIn("13800000001", "secret1");
         HostDetailActivity host = open("101");
         TextView follow = host.findViewById(R.id.follow);
-        waitFor(() -> follow.getText().length() > 0);
-        String shown = texts(host.findViewById(R.id.header));
-        assertTrue(shown, shown.contains("annali\n1\nMorning news and tech talk."));
+        // the button has its text from the start: wait for the profile itself
+        waitFor(() -> texts(host.findViewById(R.id.header)).contains("annali\n1\nMorning news and tech talk."));
         assertEquals(app.getString(R.string.follow), follow.getText().toString());
 
         follow.performClick();
